@@ -1,0 +1,147 @@
+package welretro.tv.GsonLoaderClass;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import welretro.tv.ErrorActivity;
+import welretro.tv.NewDesign.AppShotProgramActivity;
+import welretro.tv.model.ModelClass;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads program episodes into this loader's own list and hands it to AppShotProgramActivity, which
+ * must be the context passed in.
+ */
+public class MyGSon_Program {
+    JSONObject obj_Main;
+    public int position = 0;
+    String name = "";
+    public Context activity;
+    int type = 0;
+    ProgressDialog dialog;
+    List<ModelClass> LoasdingList_Programs = new ArrayList<>();
+
+
+    public MyGSon_Program(Context activity, int type) {
+        this.activity = activity;
+        this.type = type;
+        // These assign the fields to themselves, so position stays 0 and name stays empty.
+        this.position = position;
+        this.name = name;
+    }
+
+    public void fun_Data(String site_url) {
+        Log.e("volleyError", site_url + "");
+        dialog = new ProgressDialog(activity);
+        dialog.setMessage("Loading Please Wait ...");
+        dialog.show();
+        JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.GET, site_url, null, new Response.Listener<JSONObject>() {
+
+            @Override
+            public void onResponse(JSONObject response) {
+                parseJsonData(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.e("LoaderError", "MyGSon_1 : " + error);
+                Intent in = new Intent(activity, ErrorActivity.class);
+                activity.startActivity(in);
+                ((Activity) activity).finish();
+            }
+        });
+
+        // The retry method never rethrows, so a timed-out request is retried every 50000 ms
+        // without end.
+        RetryPolicy policy = new RetryPolicy() {
+            @Override
+            public int getCurrentTimeout() {
+                return 50000;
+            }
+
+            @Override
+            public int getCurrentRetryCount() {
+                return 50000;
+            }
+
+            @Override
+            public void retry(VolleyError error) throws VolleyError {
+
+            }
+        };
+        jsonReq.setRetryPolicy(policy);
+        RequestQueue requestQueue;
+        requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(jsonReq);
+    }
+
+    void parseJsonData(JSONObject jObj) {
+        try {
+            obj_Main = jObj;
+            // The dialog is dismissed before parsing because a bad response returns from the catch
+            // below and never reaches the later dismiss.
+            dialog.dismiss();
+            Fun_MainPoints();
+        } catch (JSONException e) {
+            return;
+        }
+    }
+
+    void Fun_MainPoints() throws JSONException {
+
+        JSONArray array = obj_Main.getJSONArray("posts");
+        LoasdingList_Programs.clear();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                // Each item has its own try block, so a malformed entry is skipped and the rest
+                // are still added.
+                try {
+                    JSONObject object = array.getJSONObject(i);
+                    ModelClass mc = new ModelClass();
+                    mc.set_share_url(object.optString("share_url"));
+                    mc.set_prog_url(object.optString("prog_url"));
+                    mc.set_epsoide(object.optString("episode_id"));
+                    mc.set_program(object.optString("program"));
+                    mc.set_bigimage(object.optString("big_img"));
+                    mc.setlocalVdourl(object.optString("videourl"));
+                    Log.i("ReadJson","1");
+                    mc.setimage_url(object.optString("mediaurl"));
+                    mc.setProgramurl(object.optString("programurl"));
+                    mc.set_title_urdu(object.optString("title_urdu"));
+                    // "videourl" and "big_img" each feed several setters, so those model fields
+                    // always hold the same value.
+                    mc.setVideo_url(object.optString("videourl"));
+                    mc.setVideo_IMG(object.optString("big_img"));
+                    mc.setPubDate(object.optString("pubDate"));
+                    mc.setTitle(object.optString("title"));
+                    mc.setDescription(object.optString("description"));
+                    mc.setCategory(object.optString("category"));
+                    mc.setLargeImageMediaURL(object.optString("big_img"));
+                    mc.setMediaurl(object.optString("smal_img"));
+                    LoasdingList_Programs.add(mc);
+                } catch (Exception e) {
+                }
+            }
+        }
+        dialog.dismiss();
+        ((AppShotProgramActivity) activity).funSetAdopter(LoasdingList_Programs);
+    }
+
+}
