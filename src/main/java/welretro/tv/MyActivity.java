@@ -35,6 +35,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -44,6 +47,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
@@ -384,7 +388,9 @@ public class MyActivity extends Activity {
         Handler mainHandler = new Handler();
         // Wraps the stream so the IMA loader can insert ads, with playerView as the surface the
         // ads are drawn on.
-        MediaSource adsMediaSource = new AdsMediaSource(videoSource, dataSourceFactory, adsLoader, playerView);
+        // The ad tag went to the loader when it was built, so the ad tag data spec here is empty.
+        MediaSource adsMediaSource = new AdsMediaSource(videoSource, new DataSpec(Uri.EMPTY), VIDEO_PATH4,
+                new DefaultMediaSourceFactory(dataSourceFactory), adsLoader, playerView);
         // Hides the spinner after any load of the wrapped source completes, so it goes away as
         // soon as the first piece arrives.
         adsMediaSource.addEventListener(mainHandler, new MediaSourceEventListener() {

@@ -369,6 +369,7 @@ public class NewsVODeatailsClass extends Activity {
     }
 
     private void showInterstitial() {
+        WebViewPlayerClass.showInterstitial(mInterstitialAd);
     }
 
     @Override
@@ -381,6 +382,7 @@ public class NewsVODeatailsClass extends Activity {
 
 
     public void setListViewHeightBasedOnChildren(ListView listView) {
+        WebViewPlayerClass.setListViewHeightBasedOnChildren(listView);
     }
 
 

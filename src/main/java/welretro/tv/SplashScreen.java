@@ -58,6 +58,8 @@ public class SplashScreen extends Activity {
             finish();
             return;
         }
+        // The answers arrive in onRequestPermissionsResult; loading does not wait for them.
+        checkPermissions();
         funaLL();
     }
 

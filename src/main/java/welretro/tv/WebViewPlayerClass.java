@@ -262,7 +262,7 @@ public class WebViewPlayerClass extends Activity {
 	 * This measures each row at the list's current width and sets the list's height to their sum.
 	 * For example, 3 rows of 100px with a 2px divider and no padding give 304.
 	 */
-	public void setListViewHeightBasedOnChildren(ListView listView) {
+	public static void setListViewHeightBasedOnChildren(ListView listView) {
 		ListAdapter listAdapter = listView.getAdapter();
 		if (listAdapter == null) {
 			// pre-condition
@@ -302,6 +302,10 @@ public class WebViewPlayerClass extends Activity {
 
 
 	private void showInterstitial() {
+		showInterstitial(mInterstitialAd);
+	}
+
+	static void showInterstitial(InterstitialAd mInterstitialAd) {
 		if(mInterstitialAd !=null){
 			if (mInterstitialAd.isLoaded()) {
 				mInterstitialAd.show();

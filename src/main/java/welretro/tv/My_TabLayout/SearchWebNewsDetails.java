@@ -38,8 +38,11 @@ public class SearchWebNewsDetails extends Activity {
 
         }
 
-        // The category comparison ignores case, so "vod" or "Programs" also keep the default url.
-        if (!modelClass.getCategory().equalsIgnoreCase("VOD") && !modelClass.getCategory().equalsIgnoreCase("PROGRAMS"))
+        // LahoreEkNazarmain sends only a link, under "url". The category comparison ignores case, so
+        // "vod" or "Programs" also keep the default url.
+        if (modelClass == null)
+            url = getIntent().getStringExtra("url");
+        else if (!modelClass.getCategory().equalsIgnoreCase("VOD") && !modelClass.getCategory().equalsIgnoreCase("PROGRAMS"))
             url = modelClass.get_web_view_path();
 
         funLoadWEbView();

@@ -1,0 +1,148 @@
+package welretro.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collection;
+import java.util.concurrent.Callable;
+
+import welretro.tv.NewDesign.HomeActivity;
+import welretro.tv.model.My_Constant;
+import welretro.tv.stubs.FeedServer;
+
+/**
+ * Runs the app's screens under Robolectric over feeds that each test writes for the stubs' file
+ * server, as the app itself starts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+    static File folder;
+    static HttpServer server;
+
+    @Before
+    public void serveFreshFolder() throws Exception {
+        if (server == null) {
+            folder = Files.createTempDirectory("feeds").toFile();
+            server = FeedServer.start(folder);
+        }
+        clear(folder);
+        for (Field field : My_Constant.class.getFields()) {
+            if (field.get(null) instanceof Collection) {
+                ((Collection<?>) field.get(null)).clear();
+            }
+        }
+    }
+
+    static void clear(File dir) {
+        for (File file : dir.listFiles()) {
+            if (file.isDirectory()) {
+                clear(file);
+            }
+            file.delete();
+        }
+    }
+
+    /** Leaves every network that the connectivity service knows disconnected. */
+    static void offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
+    /** Writes the body that the server answers for this address. */
+    static void serve(String address, String body) throws Exception {
+        URL url = new URL(address);
+        File file = new File(folder, url.getHost() + url.getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Waits for the next screen the app starts, which must be of the given class. */
+    static Intent nextStarted(Class<? extends Activity> screen) throws Exception {
+        final Intent[] started = new Intent[1];
+        idleUntil(() -> {
+            // The permission requests go to the system's controller, not to a screen.
+            do {
+                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (started[0] != null && started[0].getComponent() == null);
+            return started[0] != null;
+        });
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** Starts the next screen the app asked for, as the system would. */
+    static <T extends Activity> T open(Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static final String CATEGORIES = "https://channel.example/json_new_cat3.json";
+    static final String PRAYER = "https://newsportal.example/cat_dunya/video_tab_html/prayer_widget_service_json_html.json";
+
+    static String category(String type, String name, String url) {
+        return "{\"Type\":\"" + type + "\",\"name\":\"" + name + "\",\"name_urdu\":\"" + name + " اردو\",\"url\":\"" + url + "\"}";
+    }
+
+    static String item(String category, String title, String extra) {
+        return "{\"category\":\"" + category + "\",\"category_title\":\"" + category + " title\",\"title_urdu\":\""
+                + title + "\",\"title\":\"" + title + "\",\"pubDate\":\"18 Dec\",\"big_img\":\"https://img.example/"
+                + title + ".png\",\"videourl\":\"https://video.example/" + title + "\",\"web_view_path\":\"https://news.example/"
+                + title + ".html\",\"link\":\"https://news.example/" + title + "\"" + extra + "}";
+    }
+
+    static String posts(String... entries) {
+        return "{\"posts\":[" + String.join(",", entries) + "]}";
+    }
+
+    /** Serves a categories feed of a home tab and the given tabs, starts the app and opens home. */
+    static HomeActivity startHome(String homeFeed, String... otherCategories) throws Exception {
+        String[] categories = new String[otherCategories.length + 1];
+        categories[0] = category("Home", "Home", "https://channel.example/home.json");
+        System.arraycopy(otherCategories, 0, categories, 1, otherCategories.length);
+        serve(CATEGORIES, posts(categories));
+        serve("https://channel.example/home.json", homeFeed);
+        serve(PRAYER, posts("{\"Fajr\":\"5:42\",\"Dhuhr\":\"12:09\",\"Asr\":\"3:04\",\"Maghrib\":\"5:13\",\"Isha\":\"6:38\"}"));
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        return open(HomeActivity.class);
+    }
+}
