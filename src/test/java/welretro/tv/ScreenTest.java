@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +28,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
@@ -80,11 +85,14 @@ public abstract class ScreenTest {
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds. The looper's clock
+     * moves on with each turn, so the player's timed work on its own thread runs too.
+     */
     static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -132,6 +140,16 @@ public abstract class ScreenTest {
 
     static String posts(String... entries) {
         return "{\"posts\":[" + String.join(",", entries) + "]}";
+    }
+
+    /** The view of the home screen's tab at this position, once the pager has made it. */
+    static View tab(HomeActivity home, int position) throws Exception {
+        ViewPager pager = home.findViewById(R.id.pager);
+        pager.setCurrentItem(position);
+        final Fragment[] fragment = new Fragment[1];
+        idleUntil(() -> (fragment[0] = home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position)) != null);
+        return fragment[0].getView();
     }
 
     /** Serves a categories feed of a home tab and the given tabs, starts the app and opens home. */

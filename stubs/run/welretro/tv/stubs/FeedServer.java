@@ -77,6 +77,11 @@ public final class FeedServer {
     static final class Routed extends URLStreamHandler {
         @Override
         protected URLConnection openConnection(URL url) throws IOException {
+            // A player resolves relative addresses against the one it was answered from, which is
+            // already the server's.
+            if (url.getHost().equals("127.0.0.1")) {
+                return new URL(direct, url.toString()).openConnection();
+            }
             return new URL(direct, "http://127.0.0.1:" + System.getProperty(PORT) + "/" + url.getHost()
                     + url.getPath()).openConnection();
         }
