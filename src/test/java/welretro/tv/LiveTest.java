@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -43,10 +44,12 @@ public class LiveTest extends ScreenTest {
         return ((Player) field.get(live)).getCurrentMediaItem().playbackProperties.uri.toString();
     }
 
-    /** Opens live TV from home, with the custom event's links and this device country. */
-    static MyActivity liveFromHome(String country) throws Exception {
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-                .setSimCountryIso(country);
+    /** Opens live TV from home, with the custom event's links and these SIM and network countries. */
+    static MyActivity liveFromHome(String sim, String network) throws Exception {
+        ShadowTelephonyManager telephony = shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE));
+        telephony.setSimCountryIso(sim);
+        telephony.setNetworkCountryIso(network);
         serve(EVENT, "{\"ww\":\"https://live.example/ww/playlist.m3u8\",\"pk\":\"https://live.example/pk/playlist.m3u8\","
                 + "\"Addid\":\"https://ads.example/tag\",\"isShowAdd\":true}");
         startHome(posts()).findViewById(R.id.live).performClick();
@@ -57,19 +60,19 @@ public class LiveTest extends ScreenTest {
     @Test
     public void liveFromHomePlaysTheEventsGeneralLinkAndHidesTheSpinner() throws Exception {
         serveStream("https://live.example/ww/playlist.m3u8");
-        MyActivity live = liveFromHome("");
+        MyActivity live = liveFromHome("", "");
         assertEquals("https://live.example/ww/playlist.m3u8", playing(live));
         idleUntil(() -> live.findViewById(R.id.progrsssBar).getVisibility() == View.GONE);
         assertFalse(live.isFinishing());
     }
 
     @Test
-    public void pakistanPlaysThePkLinkAndOtherCountriesKeepTheIntentsPath() throws Exception {
+    public void pakistanByNetworkPlaysThePkLinkAndAnotherSimCountryKeepsTheIntentsPath() throws Exception {
         serveStream("https://live.example/pk/playlist.m3u8");
-        assertEquals("https://live.example/pk/playlist.m3u8", playing(liveFromHome("pk")));
+        assertEquals("https://live.example/pk/playlist.m3u8", playing(liveFromHome("", "pk")));
 
         serveStream(My_Constant.LIVENEWS_LARGE);
-        assertEquals(My_Constant.LIVENEWS_LARGE, playing(liveFromHome("us")));
+        assertEquals(My_Constant.LIVENEWS_LARGE, playing(liveFromHome("us", "pk")));
     }
 
     @Test
@@ -116,7 +119,7 @@ public class LiveTest extends ScreenTest {
         MyActivity fromHome = Robolectric.buildActivity(MyActivity.class, new Intent().putExtra("isMyhome", true)).setup().get();
         fromHome.onBackPressed();
         assertTrue(fromHome.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextScreen());
 
         MyActivity fromShortcut = Robolectric.buildActivity(MyActivity.class).setup().get();
         fromShortcut.findViewById(R.id.backimge).performClick();

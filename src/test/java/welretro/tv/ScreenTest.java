@@ -101,16 +101,19 @@ public abstract class ScreenTest {
         fail("condition not met in time");
     }
 
+    /** The next screen the app started, if any; permission requests go to the system instead. */
+    static Intent nextScreen() {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
+    }
+
     /** Waits for the next screen the app starts, which must be of the given class. */
     static Intent nextStarted(Class<? extends Activity> screen) throws Exception {
         final Intent[] started = new Intent[1];
-        idleUntil(() -> {
-            // The permission requests go to the system's controller, not to a screen.
-            do {
-                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            } while (started[0] != null && started[0].getComponent() == null);
-            return started[0] != null;
-        });
+        idleUntil(() -> (started[0] = nextScreen()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
         return started[0];
     }
