@@ -48,6 +48,8 @@ public class ScreensTest extends ScreenTest {
         ((EditText) search.findViewById(R.id.editText)).setText("snow");
         idleUntil(() -> list.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_notfound).getVisibility());
+        search.findViewById(R.id.watchlive).performClick();
+        assertTrue(search.isFinishing());
 
         ((EditText) search.findViewById(R.id.editText)).setText("cricket");
         idleUntil(() -> list.getAdapter().getCount() == 1);
@@ -79,6 +81,8 @@ public class ScreensTest extends ScreenTest {
         dates.setSelection(1);
         idleUntil(() -> "https://video.example/b3".equals(shadowOf(browser).getLastLoadedUrl()));
         assertEquals("9 PM", times.getAdapter().getItem(0));
+        headlines.findViewById(R.id.watchlive).performClick();
+        assertTrue(headlines.isFinishing());
     }
 
     @Test
@@ -95,6 +99,8 @@ public class ScreensTest extends ScreenTest {
 
         View link = adapter.getChildView(1, 0, true, null, groups);
         assertEquals("Jilani", text(link, R.id.mtile));
+        lahore.findViewById(R.id.watchlive).performClick();
+        assertTrue(lahore.isFinishing());
         groups.performItemClick(link, 3, 0);
         WebView page = open(SearchWebNewsDetails.class).findViewById(R.id.my_browser);
         assertEquals("https://lahore.example/jilani", shadowOf(page).getLastLoadedUrl());
@@ -121,6 +127,8 @@ public class ScreensTest extends ScreenTest {
         View isha = adapter.getChildView(3, 4, true, null, groups);
         assertEquals("عشاء", text(isha, R.id.poltr1));
         assertEquals("6:38", text(isha, R.id.poltr2));
+        markets.findViewById(R.id.watchlive).performClick();
+        assertTrue(markets.isFinishing());
     }
 
     @Test
