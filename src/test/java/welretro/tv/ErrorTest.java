@@ -16,7 +16,7 @@ import welretro.tv.model.My_Constant;
 public class ErrorTest extends ScreenTest {
 
     static ErrorActivity failedStart() throws Exception {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = launch();
         ErrorActivity error = open(ErrorActivity.class);
         assertTrue(splash.isFinishing());
         return error;

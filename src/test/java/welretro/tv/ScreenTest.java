@@ -118,6 +118,12 @@ public abstract class ScreenTest {
         return started[0];
     }
 
+    /** Starts the app as a launcher does, with the launch intent that the manifest gives. */
+    static SplashScreen launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("welretro.tv");
+        return Robolectric.buildActivity(SplashScreen.class, intent).setup().get();
+    }
+
     /** Starts the next screen the app asked for, as the system would. */
     static <T extends Activity> T open(Class<T> screen) throws Exception {
         return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
@@ -163,7 +169,7 @@ public abstract class ScreenTest {
         serve(CATEGORIES, posts(categories));
         serve("https://channel.example/home.json", homeFeed);
         serve(PRAYER, posts("{\"Fajr\":\"5:42\",\"Dhuhr\":\"12:09\",\"Asr\":\"3:04\",\"Maghrib\":\"5:13\",\"Isha\":\"6:38\"}"));
-        Robolectric.buildActivity(SplashScreen.class).setup();
+        launch();
         return open(HomeActivity.class);
     }
 }

@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -30,7 +29,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         FeedServer.start(new File(System.getProperty("feeds")));
-        Robolectric.buildActivity(SplashScreen.class).setup();
+        ScreenTest.launch();
         HomeActivity home = ScreenTest.open(HomeActivity.class);
 
         ViewPager pager = home.findViewById(R.id.pager);

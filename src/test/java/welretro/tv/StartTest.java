@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import welretro.tv.NewDesign.HomeActivity;
@@ -29,7 +28,8 @@ public class StartTest extends ScreenTest {
                 category("Custom", "Event", "")));
         serve("https://channel.example/home.json", posts());
         serve(PRAYER, posts());
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = launch();
+        assertEquals(SplashScreen.class.getName(), splash.getIntent().getComponent().getClassName());
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.WAKE_LOCK}, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
 
@@ -50,7 +50,7 @@ public class StartTest extends ScreenTest {
     @Test
     public void withoutNetworkADialogSaysSoAndOkClosesTheApp() {
         offline();
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = launch();
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("You don't have internet connection.", shadowOf(dialog).getMessage().toString());
