@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -36,6 +37,7 @@ public class MyGSon_All {
     int type = 0;
     List<ModelClass> Loasding_ListData = new ArrayList<>();
     DynamicFragment dynamicFragment;
+    static RequestQueue requestQueue;
 
     public MyGSon_All(Context activity, int type, DynamicFragment dynamicFragment) {
         this.activity = activity;
@@ -63,6 +65,7 @@ public class MyGSon_All {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("LoaderError", "MyGSon_1 : " + volleyError);
+                dialog.dismiss();
                 Intent intent = new Intent(activity, ErrorActivity.class);
                 activity.startActivity(intent);
                 ((Activity) activity).finish();
@@ -71,8 +74,8 @@ public class MyGSon_All {
             }
         });
 
-        // The retry policy gives each attempt a 50000 ms timeout, and its retry method never
-        // throws, so Volley's handling of a failure depends on that empty body.
+        // The retry policy gives each attempt a 50000 ms timeout, and its retry method rethrows,
+        // so a failed attempt goes to the error listener instead of being retried.
         jsonObjectRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -86,17 +89,19 @@ public class MyGSon_All {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
-        // A new request queue is built on every call rather than shared between calls.
-        Volley.newRequestQueue(activity).add(jsonObjectRequest);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**
-     * A JSONException from parsing is swallowed, so on malformed data the dialog is dismissed and
-     * the fragment receives nothing.
+     * A JSONException from parsing opens ErrorActivity, as a failed request does.
      */
     void parseJsonData(JSONObject jsonObject) {
         this.obj_Main = jsonObject;
@@ -105,6 +110,8 @@ public class MyGSon_All {
             Fun_MainPoints();
 
         } catch (JSONException e) {
+            activity.startActivity(new Intent(activity, ErrorActivity.class));
+            ((Activity) activity).finish();
         }
 
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -38,6 +39,7 @@ public class MyGSon_All_home {
     int type = 0;
     List<HomeModelClass> LoasdingList_home = new ArrayList<>();
     DynamicFragment dynamicFragment;
+    static RequestQueue requestQueue;
 
     public MyGSon_All_home(Context activity, int type, DynamicFragment dynamicFragment) {
         this.activity = activity;
@@ -65,6 +67,7 @@ public class MyGSon_All_home {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("LoaderError", "MyGSon_1 : " + volleyError);
+                dialog.dismiss();
                 Intent intent = new Intent(activity,ErrorActivity.class);
                 activity.startActivity(intent);
                 ((Activity)activity).finish();
@@ -73,7 +76,7 @@ public class MyGSon_All_home {
             }
         });
 
-        // Each attempt times out after 50000 ms, and retry never throws.
+        // Each attempt times out after 50000 ms, and retry rethrows, so a failure is not retried.
         jsonObjectRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -87,11 +90,15 @@ public class MyGSon_All_home {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
-        Volley.newRequestQueue(activity).add(jsonObjectRequest);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
+        requestQueue.add(jsonObjectRequest);
     }
 
     void parseJsonData(JSONObject jsonObject) {
@@ -101,6 +108,8 @@ public class MyGSon_All_home {
             Fun_MainPoints();
 
         } catch (JSONException e) {
+            activity.startActivity(new Intent(activity, ErrorActivity.class));
+            ((Activity) activity).finish();
         }
 
 
@@ -108,7 +117,7 @@ public class MyGSon_All_home {
 
     /**
      * The three shared lists are cleared before parsing, so a parse that fails midway leaves them
-     * partly filled with the current response.
+     * partly filled with the current response, and ErrorActivity opens.
      */
     void Fun_MainPoints() throws JSONException {
         LoasdingList_home.clear();
@@ -127,7 +136,7 @@ public class MyGSon_All_home {
 
                 JSONObject object = data.getJSONObject(i);
                 // getJSONArray throws when an entry has no "newsdata" array, which aborts the
-                // whole parse, and the fragment callback is then skipped.
+                // whole parse: the fragment callback is skipped and ErrorActivity opens.
                 JSONArray jsonArray = object.getJSONArray("newsdata");
                 // A fresh list is made for each section so the sections do not share items.
                 List<ModelClass> Loasding_ListData = new ArrayList<>();

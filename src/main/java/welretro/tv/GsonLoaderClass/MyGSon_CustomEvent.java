@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -26,6 +27,7 @@ public class MyGSon_CustomEvent {
     JSONObject obj_Main;
     ModelClass modelClass;
     int type = 0;
+    static RequestQueue requestQueue;
 
     public MyGSon_CustomEvent(Context activity, int type) {
         this.activity = activity;
@@ -51,6 +53,7 @@ public class MyGSon_CustomEvent {
             }
         });
 
+        // retry rethrows, so a failed attempt goes to the error listener instead of repeating.
         jsonObjectRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -64,11 +67,15 @@ public class MyGSon_CustomEvent {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
-        Volley.newRequestQueue(activity).add(jsonObjectRequest);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
+        requestQueue.add(jsonObjectRequest);
     }
 
     void parseJsonData(JSONObject jsonObject) {

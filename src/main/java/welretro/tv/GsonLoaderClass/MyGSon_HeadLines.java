@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -37,6 +38,7 @@ public class MyGSon_HeadLines {
     JSONObject obj_Main;
     SarfaModel modelClass;
     ProgressDialog dialog;
+    static RequestQueue requestQueue;
     int type = 0;
 
     public MyGSon_HeadLines(Context activity, int type) {
@@ -61,6 +63,7 @@ public class MyGSon_HeadLines {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("LoaderError", "MyGSon_1 : " + volleyError);
+                dialog.dismiss();
                 Intent intent = new Intent(activity,ErrorActivity.class);
                 activity.startActivity(intent);
                 ((Activity)activity).finish();
@@ -69,7 +72,7 @@ public class MyGSon_HeadLines {
             }
         });
 
-        // Each attempt times out after 50000 ms, and retry never throws.
+        // Each attempt times out after 50000 ms, and retry rethrows, so a failure is not retried.
         jsonObjectRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -83,11 +86,15 @@ public class MyGSon_HeadLines {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
-        Volley.newRequestQueue(activity).add(jsonObjectRequest);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
+        requestQueue.add(jsonObjectRequest);
     }
 
     void parseJsonData(JSONObject jsonObject) {
@@ -97,15 +104,18 @@ public class MyGSon_HeadLines {
             Fun_MainPoints();
 
         } catch (JSONException e) {
+            activity.startActivity(new Intent(activity, ErrorActivity.class));
+            ((Activity) activity).finish();
         }
 
 
     }
 
     /**
-     * The headline list is never cleared here, so calling this twice appends duplicate entries.
+     * The headline list is cleared first, so loading it again replaces the entries.
      */
     void Fun_MainPoints() throws JSONException {
+        My_Constant.mListButtain.clear();
 
 
         // getJSONObject throws when "posts" is missing or is not an object.
@@ -119,8 +129,8 @@ public class MyGSon_HeadLines {
                 String value = null;
                 try {
                     // getString returns the array as text, which is parsed back into a JSONArray
-                    // below. A key whose value is not an array makes that parse throw, and the
-                    // whole load stops.
+                    // below. A key whose value is not an array makes that parse throw, the whole
+                    // load stops and ErrorActivity opens.
                     value = jsonObject.getString(key);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -36,6 +37,7 @@ public class MyGSon_LahoreEkNazar {
     JSONObject obj_Main;
     SarfaModel modelClass;
     ProgressDialog dialog;
+    static RequestQueue requestQueue;
     int type = 0;
 
     public MyGSon_LahoreEkNazar(Context activity, int type) {
@@ -60,6 +62,7 @@ public class MyGSon_LahoreEkNazar {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("LoaderError", "MyGSon_1 : " + volleyError);
+                dialog.dismiss();
                 Intent intent = new Intent(activity,ErrorActivity.class);
                 activity.startActivity(intent);
                 ((Activity)activity).finish();
@@ -68,7 +71,7 @@ public class MyGSon_LahoreEkNazar {
             }
         });
 
-        // Each attempt times out after 50000 ms, and retry never throws.
+        // Each attempt times out after 50000 ms, and retry rethrows, so a failure is not retried.
         jsonObjectRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -82,11 +85,15 @@ public class MyGSon_LahoreEkNazar {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
-        Volley.newRequestQueue(activity).add(jsonObjectRequest);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
+        requestQueue.add(jsonObjectRequest);
     }
 
     void parseJsonData(JSONObject jsonObject) {
@@ -96,6 +103,8 @@ public class MyGSon_LahoreEkNazar {
             Fun_MainPoints();
 
         } catch (JSONException e) {
+            activity.startActivity(new Intent(activity, ErrorActivity.class));
+            ((Activity) activity).finish();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -110,7 +119,7 @@ public class MyGSon_LahoreEkNazar {
 
 
         // getJSONArray throws when "post" is absent, and that happens before the clear, so earlier
-        // data stays in the list.
+        // data stays in the list and ErrorActivity opens.
         JSONArray jsonArray = obj_Main.getJSONArray("post");
         My_Constant.mListLahoreEknaz.clear();
         if (jsonArray != null) {

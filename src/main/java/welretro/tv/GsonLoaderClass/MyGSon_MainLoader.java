@@ -35,6 +35,7 @@ public class MyGSon_MainLoader {
     Main_Points main_points;
     int type = 0;
     ProgressDialog dialog;
+    static RequestQueue requestQueue;
 
     /**
      * The context must be an Activity, since both the success and error paths cast it to Activity
@@ -59,14 +60,15 @@ public class MyGSon_MainLoader {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("LoaderError", "MyGSon_MainLoader : " + error);
+                dialog.dismiss();
                 Intent in = new Intent(activity, ErrorActivity.class);
                 activity.startActivity(in);
                 ((Activity) activity).finish();
             }
         });
 
-        // The retry method does nothing, so Volley never gives up on its own; each timeout of
-        // 50000 ms triggers another attempt until one succeeds.
+        // The retry method rethrows, so a timeout of 50000 ms or another failure goes to the error
+        // listener instead of starting another attempt.
         RetryPolicy policy = new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -80,23 +82,27 @@ public class MyGSon_MainLoader {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         jsonReq.setRetryPolicy(policy);
-        RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(activity);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
         requestQueue.add(jsonReq);
     }
 
     void parseJsonData(String response) {
         try {
-            // A response that is not a JSON object returns silently here, leaving the dialog
-            // showing and no screen change.
+            // A response that is not a JSON object, or a post list that can't be read, opens
+            // ErrorActivity as a failed request does.
             obj_Main = new JSONObject(response);
             Fun_MainPoints();
         } catch (JSONException e) {
-            return;
+            dialog.dismiss();
+            activity.startActivity(new Intent(activity, ErrorActivity.class));
+            ((Activity) activity).finish();
         }
     }
 
@@ -126,7 +132,7 @@ public class MyGSon_MainLoader {
                     My_Constant.sidbarListitsm.add(main_points);
                 }
             } catch (JSONException e) {
-                return;
+                throw e;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -31,6 +31,7 @@ public class MyGSon_NamzTimes {
     SarfaModel modelClass;
     int type = 0;
     ProgressDialog dialog;
+    static RequestQueue requestQueue;
 
     public MyGSon_NamzTimes(Context activity, int type) {
         this.activity = activity;
@@ -56,14 +57,15 @@ public class MyGSon_NamzTimes {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("LoaderError", "MyGSon_1 : " + error);
+                dialog.dismiss();
                 Intent in = new Intent(activity, ErrorActivity.class);
                 activity.startActivity(in);
                 ((Activity) activity).finish();
             }
         });
 
-        // With an empty retry method, each 50000 ms timeout starts another attempt and the request
-        // is never abandoned.
+        // retry rethrows, so a 50000 ms timeout or another failure goes to the error listener
+        // instead of starting another attempt.
         RetryPolicy policy = new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -77,12 +79,14 @@ public class MyGSon_NamzTimes {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         jsonReq.setRetryPolicy(policy);
-        RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(activity);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
         requestQueue.add(jsonReq);
     }
 

@@ -36,6 +36,7 @@ public class MyGSon_Program {
     public Context activity;
     int type = 0;
     ProgressDialog dialog;
+    static RequestQueue requestQueue;
     List<ModelClass> LoasdingList_Programs = new ArrayList<>();
 
 
@@ -62,14 +63,15 @@ public class MyGSon_Program {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("LoaderError", "MyGSon_1 : " + error);
+                dialog.dismiss();
                 Intent in = new Intent(activity, ErrorActivity.class);
                 activity.startActivity(in);
                 ((Activity) activity).finish();
             }
         });
 
-        // The retry method never rethrows, so a timed-out request is retried every 50000 ms
-        // without end.
+        // The retry method rethrows, so a request that times out after 50000 ms or fails otherwise
+        // goes to the error listener and is not retried.
         RetryPolicy policy = new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -83,24 +85,27 @@ public class MyGSon_Program {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         jsonReq.setRetryPolicy(policy);
-        RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(activity);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
         requestQueue.add(jsonReq);
     }
 
     void parseJsonData(JSONObject jObj) {
         try {
             obj_Main = jObj;
-            // The dialog is dismissed before parsing because a bad response returns from the catch
-            // below and never reaches the later dismiss.
+            // The dialog is dismissed before parsing because a bad response goes to the catch
+            // below, which opens ErrorActivity, and never reaches the later dismiss.
             dialog.dismiss();
             Fun_MainPoints();
         } catch (JSONException e) {
-            return;
+            activity.startActivity(new Intent(activity, ErrorActivity.class));
+            ((Activity) activity).finish();
         }
     }
 

@@ -36,6 +36,7 @@ public class MyGSon_ProgramHome {
     public Context activity;
     int type = 0;
     ProgressDialog dialog;
+    static RequestQueue requestQueue;
     List<ModelClass> LoasdingList_ = new ArrayList<>();
 
 
@@ -61,14 +62,15 @@ public class MyGSon_ProgramHome {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("LoaderError", "MyGSon_1 : " + error);
+                dialog.dismiss();
                 Intent in = new Intent(activity, ErrorActivity.class);
                 activity.startActivity(in);
                 ((Activity) activity).finish();
             }
         });
 
-        // The empty retry method keeps the request retrying after each 50000 ms timeout instead of
-        // failing.
+        // The retry method rethrows, so a 50000 ms timeout or another failure goes to the error
+        // listener instead of starting another attempt.
         RetryPolicy policy = new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -82,12 +84,14 @@ public class MyGSon_ProgramHome {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         jsonReq.setRetryPolicy(policy);
-        RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(activity);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
         requestQueue.add(jsonReq);
     }
 
@@ -95,11 +99,12 @@ public class MyGSon_ProgramHome {
         try {
             obj_Main = jObj;
             // Dismissing here covers the path where "posts" is missing and parsing stops before
-            // the later dismiss.
+            // the later dismiss; ErrorActivity then opens.
             dialog.dismiss();
             Fun_MainPoints();
         } catch (JSONException e) {
-            return;
+            activity.startActivity(new Intent(activity, ErrorActivity.class));
+            ((Activity) activity).finish();
         }
     }
 

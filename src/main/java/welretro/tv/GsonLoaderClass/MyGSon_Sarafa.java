@@ -35,6 +35,7 @@ public class MyGSon_Sarafa {
     SarfaModel modelClass;
     int type = 0;
     ProgressDialog dialog;
+    static RequestQueue requestQueue;
 
     public MyGSon_Sarafa(Context activity, int type) {
         this.activity = activity;
@@ -59,14 +60,15 @@ public class MyGSon_Sarafa {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("LoaderError", "MyGSon_1 : " + error);
+                dialog.dismiss();
                 Intent in = new Intent(activity, ErrorActivity.class);
                 activity.startActivity(in);
                 ((Activity) activity).finish();
             }
         });
 
-        // The retry method never rethrows, so the request repeats after each 50000 ms timeout
-        // until it succeeds.
+        // The retry method rethrows, so a 50000 ms timeout or another failure goes to the error
+        // listener instead of repeating the request.
         RetryPolicy policy = new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -80,24 +82,26 @@ public class MyGSon_Sarafa {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         jsonReq.setRetryPolicy(policy);
-        RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(activity);
+        // One request queue is shared by every call, so its threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
         requestQueue.add(jsonReq);
     }
 
     void parseJsonData(JSONObject jObj) {
         try {
             obj_Main = jObj;
-            // The dialog is closed before parsing, so a missing "posts" object ends quietly with
-            // no error screen.
+            // The dialog is closed before parsing; a missing "posts" object opens ErrorActivity.
             dialog.dismiss();
             Fun_MainPoints();
         } catch (JSONException e) {
-            return;
+            activity.startActivity(new Intent(activity, ErrorActivity.class));
+            ((Activity) activity).finish();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -167,9 +171,9 @@ public class MyGSon_Sarafa {
         }
         dialog.dismiss();
 
-        // The activity is told to refresh only when gold rows exist; if only chicken or currency
-        // data arrived, it gets no refresh call even though those lists were filled.
-        if (My_Constant.mListSarafasarafa.size() > 0) {
+        // The activity is told to refresh when any market has rows.
+        if (My_Constant.mListSarafasarafa.size() > 0 || My_Constant.mListSarafaCurrency.size() > 0
+                || My_Constant.mListSarafapoluty.size() > 0) {
             ((SarafaActivity) activity).funSetAdopter();
         }
     }
