@@ -60,8 +60,8 @@ public class NewsVODeatailsClass extends Activity {
     private static final String TAG = "NewsVODDetails";
     ConnectionDetector conection_detecter;
     /**
-     * When opened from search this refers to the shared My_Constant.Loasding_List_all_VOD list, so
-     * clearing it in funSetAdopterforPrograms empties that shared list too.
+     * When opened from search this is a copy of the shared My_Constant.Loasding_List_all_VOD list,
+     * so clearing it in funSetAdopterforPrograms leaves that shared list as it is.
      */
     List<ModelClass> NewsListRecive = new ArrayList<>();
     String _strShare = "https://channel.example/";
@@ -81,7 +81,7 @@ public class NewsVODeatailsClass extends Activity {
         if (extras != null) {
             isSearch = extras.getBoolean("isSearch");
             if (isSearch)
-                NewsListRecive = My_Constant.Loasding_List_all_VOD;
+                NewsListRecive = new ArrayList<>(My_Constant.Loasding_List_all_VOD);
             else
                 NewsListRecive = (List<ModelClass>) extras.getSerializable("LIST");
             VODMode = (ModelClass) extras.getSerializable("VODMode");
@@ -292,8 +292,8 @@ public class NewsVODeatailsClass extends Activity {
     private class CustomWebViewClient extends WebViewClient {
 
         /**
-         * One dialog per client; each page start overwrites it, so only the latest dialog is
-         * dismissed.
+         * One dialog per client; each page start dismisses the earlier dialog before showing a new
+         * one.
          */
         private ProgressDialog prDialog;
         @Override
@@ -302,6 +302,7 @@ public class NewsVODeatailsClass extends Activity {
             try {
                 // show() can throw once the activity is finishing, for example after finish() in
                 // onCreate; the error is swallowed so page loading goes on.
+                if (prDialog != null) prDialog.dismiss();
                 prDialog = ProgressDialog.show(NewsVODeatailsClass.this, null,
                         "Loading, please wait...");
                 prDialog.setCancelable(true);

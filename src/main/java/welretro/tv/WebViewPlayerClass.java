@@ -216,8 +216,9 @@ public class WebViewPlayerClass extends Activity {
 		public void onPageStarted(WebView view, String url, Bitmap favicon) { 
 			super.onPageStarted(view, url, favicon);  
 			try{
-				// A redirect or an inner navigation starts a new dialog and overwrites the
-				// reference. Only the newest dialog is dismissed in onPageFinished.
+				// A redirect or an inner navigation starts a new dialog, so the earlier one is
+				// dismissed first and onPageFinished dismisses the newest.
+				if (prDialog != null) prDialog.dismiss();
 				prDialog = ProgressDialog.show(WebViewPlayerClass.this, null, "Loading, please wait...");
 				prDialog.setCancelable(true);
 			}catch(Exception e){ }

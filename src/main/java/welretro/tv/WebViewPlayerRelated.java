@@ -98,8 +98,9 @@ public class WebViewPlayerRelated extends Activity {
 		public void onPageStarted(WebView view, String url, Bitmap favicon) { 
 			super.onPageStarted(view, url, favicon);  
 			try{
-				// Each page start, including a redirect, replaces the stored dialog. Only the last
-				// one is dismissed when the page finishes.
+				// Each page start, including a redirect, replaces the stored dialog after dismissing
+				// the earlier one, and the last one is dismissed when the page finishes.
+				if (prDialog != null) prDialog.dismiss();
 				prDialog = ProgressDialog.show(WebViewPlayerRelated.this, null, "Loading, please wait...");
 				prDialog.setCancelable(true);
 			}catch(Exception e){ }

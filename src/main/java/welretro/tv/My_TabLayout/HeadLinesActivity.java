@@ -28,6 +28,7 @@ public class HeadLinesActivity extends Activity implements
     WebView browser;
     Spinner spinnerDate,spinnerTime;
 	int  datePosition=0,timePostiiton=0;
+	ProgressDialog prDialog;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -177,7 +178,8 @@ public class HeadLinesActivity extends Activity implements
 			settings.setAllowFileAccess(true);
 			settings.setLoadWithOverviewMode(true);
 			settings.setUseWideViewPort(true);
-			// Each load sets a fresh client, so the progress dialog belongs to the latest client.
+			// Each load sets a fresh client; the progress dialog is the activity's, so a new
+			// client's page start still dismisses the one an earlier client showed.
 			browser.setWebViewClient(new CustomWebViewClient());
 			browser.loadUrl(url);
 		}else{
@@ -196,14 +198,15 @@ public class HeadLinesActivity extends Activity implements
 	}
 
 	/**
-	 * Shows a cancelable progress dialog per page start and dismisses it on finish.
+	 * Shows a cancelable progress dialog per page start, in place of any earlier one, and dismisses
+	 * it on finish.
 	 */
 	private class CustomWebViewClient extends WebViewClient {
-		ProgressDialog prDialog;
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			if (prDialog != null) prDialog.dismiss();
 			prDialog = ProgressDialog.show(HeadLinesActivity.this, null,
 					"Loading, please wait...");
 			prDialog.setCancelable(true);

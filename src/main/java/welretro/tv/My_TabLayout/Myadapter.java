@@ -158,6 +158,13 @@ class Myadapter extends ArrayAdapter {
 			@Override
 			protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
 				items = (ArrayList<ModelClass>) results.values;
+				// The context must be a SearchActivity; it is told on the UI thread whether any
+				// match exists.
+				if (items != null && items.size() > 0) {
+					((SearchActivity) context).funShowData(true);
+				} else {
+					((SearchActivity) context).funShowData(false);
+				}
 				notifyDataSetChanged();
 			}
 
@@ -189,14 +196,7 @@ class Myadapter extends ArrayAdapter {
 					}
 					results.values = FilteredArrList;
 				}
-				// The context must be a SearchActivity; it is told whether any match exists.
-				if (FilteredArrList.size() > 0) {
-					((SearchActivity) context).funShowData(true);
-				} else {
-					((SearchActivity) context).funShowData(false);
-				}
-
-				notifyDataSetChanged();
+				// This runs on the filter's worker thread, so the views are left to publishResults.
 				return results;
 			}
 

@@ -102,7 +102,7 @@ public class SearchWebNewsDetails extends Activity {
 
         /**
          * Holds the dialog shown by the latest onPageStarted so onPageFinished can close it. Each
-         * new page start replaces the reference.
+         * new page start dismisses the earlier dialog before replacing the reference.
          */
         ProgressDialog prDialog;
 
@@ -112,6 +112,7 @@ public class SearchWebNewsDetails extends Activity {
             // Any failure to show the dialog is ignored and leaves prDialog unchanged, and the
             // page still loads.
             try {
+                if (prDialog != null) prDialog.dismiss();
                 prDialog = ProgressDialog.show(SearchWebNewsDetails.this, null, "Loading, please wait...");
                 prDialog.setCancelable(true);
             } catch (Exception e) {

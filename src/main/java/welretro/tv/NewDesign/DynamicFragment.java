@@ -187,6 +187,11 @@ public class DynamicFragment extends Fragment {
 
     public void funHomeViewdata(List<HomeModelClass> lohome) {
 
+        // Skipped when the fragment has no activity, as in funSetData, because the views need it as
+        // their context.
+        if (getActivity() == null) {
+            return;
+        }
         // Clearing first means repeated calls replace the home column instead of appending to it.
         lay_home.removeAllViews();
         if (lohome.size() > 0) {
