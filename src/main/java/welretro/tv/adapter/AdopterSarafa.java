@@ -14,7 +14,7 @@ import welretro.tv.R;
 import welretro.tv.model.SarfaModel;
 
 /**
- * Array adapter for SarfaModel rows; only rows whose type is 0 get a layout.
+ * Array adapter for SarfaModel rows; every row gets the same layout, whatever its type.
  */
 public class AdopterSarafa extends ArrayAdapter<SarfaModel> {
 	Context context;
@@ -37,11 +37,8 @@ public class AdopterSarafa extends ArrayAdapter<SarfaModel> {
 		if (convertView == null) {
 			// The context must be an Activity or this cast throws.
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-			// For any other type a null convertView stays null and null is returned to the list.
-			if (mymodel.get_type() == 0) {
-				convertView = inflater.inflate(R.layout.item_sarafa_adopter,
-						parent, false);
-			}
+			convertView = inflater.inflate(R.layout.item_sarafa_adopter,
+					parent, false);
 		}
 
 		return convertView;

@@ -56,7 +56,9 @@ public class My_Adapter_Program extends ArrayAdapter<ModelClass> {
 
         TV_datemedia.setText("" + nes.getPubDate());
 
-        // No else branch: with a null or short URL a recycled row keeps its previous image.
+        // A recycled row drops its previous image, and any load still pending for it.
+        Picasso.with(context).cancelRequest(ivProgram);
+        ivProgram.setImageDrawable(null);
         if (nes.getimage_url() != null)
             if (nes.getimage_url().length() > 5) {
                 Picasso.with(context)

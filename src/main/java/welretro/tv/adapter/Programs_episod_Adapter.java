@@ -60,9 +60,11 @@ public class Programs_episod_Adapter extends ArrayAdapter<ModelClass> {
 		mytv_date.setText("" + item.getPubDate());
 		mytv_epicode.setText("Episode " + item.get_epsoide());
 
+		// A recycled row drops its previous item's picture, and any load still pending for it.
+		Picasso.with(context).cancelRequest(myimage);
+		myimage.setImageDrawable(null);
 		if (item.get_bigimage() != null) {
 
-			// With no image URL a recycled row keeps the picture of its previous item.
 			if (item.get_bigimage().length() > 0)
 				Picasso.with(context).load("" + item.get_bigimage())
 						.error(R.drawable.lahore_noiamge)
@@ -82,10 +84,9 @@ public class Programs_episod_Adapter extends ArrayAdapter<ModelClass> {
 			@Override
 			public void onClick(View arg0) {
 
-				// Concatenating with "" makes a null URL the text "null", so this string is never
-				// null and the fallback runs only for an empty URL.
-				String selectedFileURL = ""+bulletinlist.get(lastindex).get_prog_url();
-				Log.i("myJSS",selectedFileURL);
+				// A null or empty URL opens the fallback address.
+				String selectedFileURL = bulletinlist.get(lastindex).get_prog_url();
+				Log.i("myJSS",""+selectedFileURL);
 
 				if (selectedFileURL != null && selectedFileURL.length() > 0) {
 

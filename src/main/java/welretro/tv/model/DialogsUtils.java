@@ -26,6 +26,8 @@ public class DialogsUtils {
     public ProgressDialog showProgressDialog(final Context context, String msg) {
 
 
+        // An earlier dialog that still shows is dismissed before its reference is replaced.
+        if (dialog != null) dialog.dismiss();
         dialog = new ProgressDialog(context, R.style.MyAlertDialogStyle);
         // setContentView runs after show(), since the dialog's window content is built on show.
         dialog.show();

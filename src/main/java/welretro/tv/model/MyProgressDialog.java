@@ -32,8 +32,8 @@ public class MyProgressDialog {
     public static void dismiss() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-            // The reference is cleared only when the dialog was showing.
-            progressDialog = null;
         }
+        // The reference is cleared even when the dialog was closed elsewhere.
+        progressDialog = null;
     }
 }
