@@ -1,6 +1,7 @@
 package welretro.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +33,6 @@ public class DetailsTest extends ScreenTest {
 
     static String strip(String... items) {
         return "{\"newsdata\":[" + String.join(",", items) + "]}";
-    }
-
-    static void pageFinished(WebView browser) {
-        shadowOf(browser).getWebViewClient().onPageFinished(browser, shadowOf(browser).getLastLoadedUrl());
     }
 
     static String shared(android.app.Activity screen) {
@@ -86,6 +83,11 @@ public class DetailsTest extends ScreenTest {
         assertEquals("https://video.example/ep1", lastIframe(program.findViewById(R.id.my_browser)));
         assertEquals("Show", ((TextView) program.findViewById(R.id.textView1)).getText().toString());
         assertEquals("episode 1", ((TextView) program.findViewById(R.id.tv_title)).getText().toString());
+
+        refuse("https://channel.example/programs/show.json");
+        NewsVODeatailsClass refused = open(NewsVODeatailsClass.class, intent);
+        nextStarted(ErrorActivity.class);
+        assertTrue(refused.isFinishing());
     }
 
     @Test
@@ -96,7 +98,10 @@ public class DetailsTest extends ScreenTest {
         assertEquals("https://news.example/cricket.html", shadowOf(browser).getLastLoadedUrl());
         assertEquals("https://news.example/cricket", shared(news));
 
+        pageStarted(browser);
+        pageStarted(browser);
         pageFinished(browser);
+        assertFalse(dialogShowing(news));
         ListView related = news.findViewById(R.id.mylistview);
         assertEquals(2, related.getAdapter().getCount());
         related.performItemClick(null, 0, 0);
@@ -109,6 +114,11 @@ public class DetailsTest extends ScreenTest {
                 new Intent().putExtra("myURL", "https://news.example/rain.html"));
         assertEquals("https://news.example/rain.html", shadowOf((WebView) related.findViewById(R.id.my_browser)).getLastLoadedUrl());
         assertEquals("https://news.example/rain.html", shared(related));
+        WebView page = related.findViewById(R.id.my_browser);
+        pageStarted(page);
+        pageStarted(page);
+        pageFinished(page);
+        assertFalse(dialogShowing(related));
         related.findViewById(R.id.watchlive).performClick();
         assertTrue(related.isFinishing());
 

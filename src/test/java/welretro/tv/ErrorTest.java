@@ -31,6 +31,14 @@ public class ErrorTest extends ScreenTest {
     }
 
     @Test
+    public void aCategoriesFeedThatIsNotJsonOrIsRefusedAlsoEndsOnTheErrorScreen() throws Exception {
+        serve(CATEGORIES, "not json");
+        failedStart();
+        refuse(CATEGORIES);
+        failedStart();
+    }
+
+    @Test
     public void retryGoesBackToSplashWhenConnectedAndToastsWhenNot() throws Exception {
         ErrorActivity connected = failedStart();
         connected.findViewById(R.id.tvcrefresh).performClick();

@@ -1,6 +1,7 @@
 package welretro.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,12 +14,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import welretro.tv.NewDesign.HomeActivity;
 import welretro.tv.horizontalListview.HorizontalListView;
 import welretro.tv.model.ModelClass;
+import welretro.tv.model.My_Constant;
 
 public class HomeTest extends ScreenTest {
 
@@ -48,6 +53,36 @@ public class HomeTest extends ScreenTest {
             Intent video = nextStarted(NewsVODeatailsClass.class);
             assertEquals(i, video.getIntExtra("postion", -1));
             assertEquals(i == 0 ? "report" : "show", ((ModelClass) video.getSerializableExtra("VODMode")).get_title_urdu());
+        }
+    }
+
+    @Test
+    public void aHomeFeedThatArrivesAfterHomeClosedIsDropped() throws Exception {
+        CountDownLatch homeFeed = hold("https://channel.example/home.json");
+        serve(CATEGORIES, posts(category("Home", "Home", "https://channel.example/home.json")));
+        serve("https://channel.example/home.json", HOME);
+        serve(PRAYER, posts());
+        launch();
+        Robolectric.buildActivity(HomeActivity.class, nextStarted(HomeActivity.class)).setup().pause().stop().destroy();
+        homeFeed.countDown();
+        idleUntil(() -> My_Constant.Loasding_List_all.size() == 4);
+    }
+
+    @Test
+    public void aRefusedEventIsReportedAndARefusedHomeCategoryOrPrayerFeedEndsOnTheErrorScreen() throws Exception {
+        refuse("https://channel.example/custom_event.json");
+        HomeActivity event = startHome(posts());
+        idleUntil(() -> ShadowLog.getLogsForTag("LoaderError").stream().anyMatch(log -> log.msg.contains("AuthFailureError")));
+        // The other loads end before the next start, each closing its loading dialog.
+        idleUntil(() -> !dialogShowing(event));
+
+        for (String feed : new String[]{"https://channel.example/home.json", "https://channel.example/news.json", PRAYER}) {
+            refuse(feed);
+            serve("https://channel.example/news.json", posts());
+            HomeActivity home = startHome(posts(), category("News", "News", "https://channel.example/news.json"));
+            nextStarted(ErrorActivity.class);
+            assertTrue(home.isFinishing());
+            idleUntil(() -> !dialogShowing(home));
         }
     }
 

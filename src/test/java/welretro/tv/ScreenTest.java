@@ -5,32 +5,44 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collection;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import welretro.tv.NewDesign.HomeActivity;
 import welretro.tv.model.My_Constant;
@@ -44,6 +56,10 @@ import welretro.tv.stubs.FeedServer;
 public abstract class ScreenTest {
     static File folder;
     static HttpServer server;
+    /** Stands between the app and the feeds: refuses one address or holds some back, and sends the rest on. */
+    static HttpServer gate;
+    static volatile String refused;
+    static final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
     @Before
     public void serveFreshFolder() throws Exception {
@@ -52,11 +68,20 @@ public abstract class ScreenTest {
             server = FeedServer.start(folder);
         }
         clear(folder);
+        refused = null;
+        held.clear();
+        System.setProperty("feeds.port", String.valueOf(server.getAddress().getPort()));
         for (Field field : My_Constant.class.getFields()) {
             if (field.get(null) instanceof Collection) {
                 ((Collection<?>) field.get(null)).clear();
             }
         }
+    }
+
+    /** Lets the loads that a test started end, each closing its loading dialog, so that none lands in the next test. */
+    @After
+    public void letLoadsEnd() throws Exception {
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     static void clear(File dir) {
@@ -75,6 +100,77 @@ public abstract class ScreenTest {
         for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
             shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         }
+    }
+
+    /** Sends the app's requests through the gate, which lets every address on unless told otherwise. */
+    static void throughGate() throws Exception {
+        if (gate == null) {
+            gate = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            gate.setExecutor(Executors.newCachedThreadPool());
+            gate.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().getPath();
+                CountDownLatch latch = held.get(path);
+                try {
+                    if (latch != null) {
+                        latch.await(10, TimeUnit.SECONDS);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                if (path.equals(refused)) {
+                    exchange.sendResponseHeaders(403, 7);
+                    exchange.getResponseBody().write("refused".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    exchange.getResponseHeaders().set("Location", "http://127.0.0.1:" + server.getAddress().getPort() + path);
+                    exchange.sendResponseHeaders(307, -1);
+                }
+                exchange.close();
+            });
+            gate.start();
+        }
+        System.setProperty("feeds.port", String.valueOf(gate.getAddress().getPort()));
+    }
+
+    static String path(String address) throws Exception {
+        URL url = new URL(address);
+        return "/" + url.getHost() + url.getPath();
+    }
+
+    /** From now on this address, and no other, answers 403 Forbidden, as a server that refuses access does. */
+    static void refuse(String address) throws Exception {
+        throughGate();
+        refused = path(address);
+    }
+
+    /** Holds back the answer for this address until the latch is counted down. */
+    static CountDownLatch hold(String address) throws Exception {
+        throughGate();
+        CountDownLatch latch = new CountDownLatch(1);
+        held.put(path(address), latch);
+        return latch;
+    }
+
+    /** Whether a dialog that this screen showed is still on screen. */
+    static boolean dialogShowing(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context != screen && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == screen && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Plays the WebView's part when its page starts loading (or is redirected) and when it finishes. */
+    static void pageStarted(WebView browser) {
+        shadowOf(browser).getWebViewClient().onPageStarted(browser, shadowOf(browser).getLastLoadedUrl(), null);
+    }
+
+    static void pageFinished(WebView browser) {
+        shadowOf(browser).getWebViewClient().onPageFinished(browser, shadowOf(browser).getLastLoadedUrl());
     }
 
     /** Writes the body that the server answers for this address. */

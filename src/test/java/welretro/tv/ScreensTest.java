@@ -1,9 +1,11 @@
 package welretro.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -75,14 +77,37 @@ public class ScreensTest extends ScreenTest {
         assertEquals(2, dates.getAdapter().getCount());
         assertEquals("18 Dec", dates.getAdapter().getItem(0));
         assertEquals("1 PM", times.getAdapter().getItem(1));
+        pageStarted(browser);
 
         times.setSelection(1);
         idleUntil(() -> "https://video.example/b2".equals(shadowOf(browser).getLastLoadedUrl()));
+        pageStarted(browser);
+        pageFinished(browser);
+        assertFalse(dialogShowing(headlines));
         dates.setSelection(1);
         idleUntil(() -> "https://video.example/b3".equals(shadowOf(browser).getLastLoadedUrl()));
         assertEquals("9 PM", times.getAdapter().getItem(0));
         headlines.findViewById(R.id.watchlive).performClick();
         assertTrue(headlines.isFinishing());
+
+        Spinner again = Robolectric.buildActivity(HeadLinesActivity.class).setup().get().findViewById(R.id.spinnerDate);
+        idleUntil(() -> again.getAdapter() != null);
+        assertEquals(2, again.getAdapter().getCount());
+    }
+
+    @Test
+    public void eachScreenWhoseFeedIsRefusedClosesOnTheErrorScreen() throws Exception {
+        String[] feeds = {"https://media-portal.example/cat_dunya/7_days_bulatin_headlines.json",
+                "https://media-portal.example/LahoreEknazarmian.json",
+                "https://newsportal.example/cat_dunya/currency_gold_chgicken_market.json",
+                "https://newsportal.example/cat_main/latest_programs_list.json"};
+        Class<?>[] screens = {HeadLinesActivity.class, LahoreEkNazarmain.class, SarafaActivity.class, AppShotProgramActivity.class};
+        for (int i = 0; i < feeds.length; i++) {
+            refuse(feeds[i]);
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) screens[i]).setup().get();
+            nextStarted(ErrorActivity.class);
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test
