@@ -131,8 +131,6 @@ public class MyGSon_MainLoader {
                     My_Constant.LoasdingList_main.add(main_points);
                     My_Constant.sidbarListitsm.add(main_points);
                 }
-            } catch (JSONException e) {
-                throw e;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

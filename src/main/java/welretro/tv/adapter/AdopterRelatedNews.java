@@ -86,8 +86,9 @@ public class AdopterRelatedNews extends BaseAdapter {
 
 		holder.tv_date1.setText("" + listStorage.get(position).getPubDate());
 
-		// Null or empty image URLs fall back to a local drawable, after cancelling any load still
-		// pending for the recycled row, which would otherwise overwrite it with the old picture.
+		// Null or empty image URLs fall back to a local drawable. Any load still pending for the
+		// recycled row is cancelled first, or it would overwrite the row with the old picture.
+		Picasso.with(context).cancelRequest(holder.ivnews1);
 		if (listStorage.get(position).get_bigimage() != null) {
 			if (listStorage.get(position).get_bigimage().length() > 0) {
 				Picasso.with(context)
@@ -96,13 +97,10 @@ public class AdopterRelatedNews extends BaseAdapter {
 						.config(Bitmap.Config.ARGB_4444).fit()
 						.placeholder(R.drawable.lahore_noiamge)
 						.into(holder.ivnews1);
-			} else {
-				Picasso.with(context).cancelRequest(holder.ivnews1);
+			} else
 				holder.ivnews1.setImageDrawable(context.getResources().getDrawable(R.drawable.lahore_news_img));
-			}
 
 		} else {
-			Picasso.with(context).cancelRequest(holder.ivnews1);
 			holder.ivnews1.setImageDrawable(context.getResources().getDrawable(R.drawable.lahore_news_img));
 
 		}

@@ -32,8 +32,6 @@ public class AdopterSarafa extends ArrayAdapter<SarfaModel> {
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		SarfaModel mymodel = SarfaModellist.get(position);
-
 		if (convertView == null) {
 			// The context must be an Activity or this cast throws.
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
