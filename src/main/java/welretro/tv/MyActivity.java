@@ -131,7 +131,7 @@ public class MyActivity extends Activity {
         // show and hide the two banner views it assigns.
         fuunShowBannerAds();
         relativeLayouttop = findViewById(R.id.relativeLayouttop);
-        playerView = (PlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
         layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         // Sets the portrait player height to 300 dp converted to pixels: at density 2.0 this is
@@ -217,7 +217,7 @@ public class MyActivity extends Activity {
 
 
         // The player layout's playlist control is used as the full-screen toggle.
-        fullscreenButton = (ImageView) findViewById(R.id.exo_playlist);
+        fullscreenButton = findViewById(R.id.exo_playlist);
 
         fullscreenButton.setOnClickListener(new View.OnClickListener() {
             @Override

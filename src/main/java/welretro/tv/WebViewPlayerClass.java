@@ -51,12 +51,12 @@ public class WebViewPlayerClass extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webplayer);	
-		textView1=(TextView)findViewById(R.id.textView1);
-		mylistview=(ListView)findViewById(R.id.mylistview);
-		relativeLayouttop=(RelativeLayout)findViewById(R.id.relativeLayouttop);
+		textView1=findViewById(R.id.textView1);
+		mylistview=findViewById(R.id.mylistview);
+		relativeLayouttop=findViewById(R.id.relativeLayouttop);
 
-		mScrolView=(ScrollView) this.findViewById(R.id.mScrolView);
-		my_browser=(WebView)this.findViewById(R.id.my_browser); 	
+		mScrolView=this.findViewById(R.id.mScrolView);
+		my_browser=this.findViewById(R.id.my_browser); 	
 		settings=my_browser.getSettings();
 		// This adds 120 to the current zoom percentage, so a default of 100 becomes 220, not 120.
 		settings.setTextZoom(settings.getTextZoom() +120);
@@ -103,11 +103,11 @@ public class WebViewPlayerClass extends Activity {
 		// screen closed early may never show it.
 		MobileAds.initialize(this,getString(R.string.appid));
 
-		AdView mAdView = (AdView) findViewById(R.id.adView2);
+		AdView mAdView = findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		AdView mAdView1 = (AdView) findViewById(R.id.adViewbtm);
+		AdView mAdView1 = findViewById(R.id.adViewbtm);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		mAdView1.loadAd(adRequest1);
 

@@ -24,7 +24,7 @@ public class WebViewPlayerRelated extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webplayerrelated);
-		my_browser=(WebView)this.findViewById(R.id.my_browser); 	
+		my_browser=this.findViewById(R.id.my_browser); 	
 		settings=my_browser.getSettings();
 		// The text zoom becomes the current value plus 120, for example 100 becomes 220.
 		settings.setTextZoom(settings.getTextZoom() +120);

@@ -20,7 +20,6 @@ import com.google.android.gms.ads.MobileAds;
 import welretro.tv.GsonLoaderClass.MyGSon_HeadLines;
 import welretro.tv.MyActivity;
 import welretro.tv.R;
-import welretro.tv.model.ModelBulatin;
 import welretro.tv.model.My_Constant;
 
 public class HeadLinesActivity extends Activity implements
@@ -41,7 +40,7 @@ public class HeadLinesActivity extends Activity implements
 	void funAd(){
 		MobileAds.initialize(this,
 				getString(R.string.appid));
-		AdView mAdView = (AdView) findViewById(R.id.adView2);
+		AdView mAdView = findViewById(R.id.adView2);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -49,9 +48,9 @@ public class HeadLinesActivity extends Activity implements
 	}
 	/** load views **/
 	void funLoadIds(){
-		browser = (WebView) findViewById(R.id.webview);
-		spinnerDate = (Spinner) findViewById(R.id.spinnerDate);
-		spinnerTime = (Spinner) findViewById(R.id.spinnerTime);
+		browser = findViewById(R.id.webview);
+		spinnerDate = findViewById(R.id.spinnerDate);
+		spinnerTime = findViewById(R.id.spinnerTime);
 		findViewById(R.id.watchlive).setOnClickListener(this);
 	}
 	/**
@@ -59,8 +58,8 @@ public class HeadLinesActivity extends Activity implements
 	 * run after the headline data has loaded into that list.
 	 */
 	public void funSetAdopter() {
-		spinnerDate = (Spinner) findViewById(R.id.spinnerDate);
-		spinnerTime = (Spinner) findViewById(R.id.spinnerTime);
+		spinnerDate = findViewById(R.id.spinnerDate);
+		spinnerTime = findViewById(R.id.spinnerTime);
 		// With an empty list the date spinner keeps no adapter, but the listeners below are still
 		// attached.
 		if (My_Constant.mListButtain.size() > 0) {
@@ -87,7 +86,7 @@ public class HeadLinesActivity extends Activity implements
 					String[] items = new String[My_Constant.mListButtain
 							.get(position).get_mListButtain().size()];
 					for (int i = 0; i <My_Constant.mListButtain.get(position).get_mListButtain().size(); i++) {
-						items[i] = ((ModelBulatin) My_Constant.mListButtain.get(position).get_mListButtain().get(i)).get_video_time() + "";
+						items[i] = My_Constant.mListButtain.get(position).get_mListButtain().get(i).get_video_time() + "";
 					}
 					ArrayAdapter<String> adapter = new ArrayAdapter(
 							HeadLinesActivity.this,
@@ -102,9 +101,9 @@ public class HeadLinesActivity extends Activity implements
 							My_Constant.mListButtain
 									.get(datePosition).get_mListButtain
 											().size()>timePostiiton) {
-						funLoadWEbPlayer(((ModelBulatin) My_Constant.mListButtain
+						funLoadWEbPlayer(My_Constant.mListButtain
 								.get(datePosition).get_mListButtain
-										().get(timePostiiton)).get_video_link());
+										().get(timePostiiton).get_video_link());
 					}
 				}
 			}
@@ -118,9 +117,9 @@ public class HeadLinesActivity extends Activity implements
 						My_Constant.mListButtain
 								.get(datePosition).get_mListButtain
 										().size()>timePostiiton) {
-					funLoadWEbPlayer(((ModelBulatin) My_Constant.mListButtain
+					funLoadWEbPlayer(My_Constant.mListButtain
 							.get(datePosition).get_mListButtain
-									().get(timePostiiton)).get_video_link());
+									().get(timePostiiton).get_video_link());
 				}
 			}
 
@@ -137,9 +136,9 @@ public class HeadLinesActivity extends Activity implements
 						My_Constant.mListButtain
 								.get(datePosition).get_mListButtain
 										().size()>timePostiiton) {
-					funLoadWEbPlayer(((ModelBulatin) My_Constant.mListButtain
+					funLoadWEbPlayer(My_Constant.mListButtain
 							.get(datePosition).get_mListButtain
-									().get(timePostiiton)).get_video_link());
+									().get(timePostiiton).get_video_link());
 				}
 			}
 
@@ -150,9 +149,9 @@ public class HeadLinesActivity extends Activity implements
 						My_Constant.mListButtain
 								.get(datePosition).get_mListButtain
 										().size()>timePostiiton) {
-					funLoadWEbPlayer(((ModelBulatin) My_Constant.mListButtain
+					funLoadWEbPlayer(My_Constant.mListButtain
 							.get(datePosition).get_mListButtain
-									().get(timePostiiton)).get_video_link());
+									().get(timePostiiton).get_video_link());
 				}
 			}
 
@@ -164,7 +163,7 @@ public class HeadLinesActivity extends Activity implements
 	void funLoadWEbPlayer(String url){
 
 		if(url!=null) {
-			browser = (WebView) findViewById(R.id.webview);
+			browser = findViewById(R.id.webview);
 			WebSettings settings = browser.getSettings();
 			// JavaScript, DOM storage and autoplay without a gesture are enabled so embedded
 			// players can run inside the WebView.

@@ -28,7 +28,7 @@ public class LahoreEkNazarmain extends Activity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lahoreeknazrmain);
 		
-         expListView = (ExpandableListView) findViewById(R.id.lvExp);
+         expListView = findViewById(R.id.lvExp);
          findViewById(R.id.watchlive).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -70,7 +70,7 @@ public class LahoreEkNazarmain extends Activity  {
 					int groupPosition, int childPosition, long id) {
 				/* open the item's url in the details screen */
 				
-				TextView txt =(TextView)v.findViewById(R.id.murl);
+				TextView txt =v.findViewById(R.id.murl);
 				
 				Intent in = new Intent(LahoreEkNazarmain.this,SearchWebNewsDetails.class);
 				in.putExtra("url", txt.getText()+"");

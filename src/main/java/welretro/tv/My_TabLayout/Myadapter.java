@@ -78,9 +78,9 @@ class Myadapter extends ArrayAdapter {
 			convertView = mInflater.inflate(R.layout.item_search, null);
 			holder = new ViewHolder();
 
-			holder.t1 = (TextView) convertView.findViewById(R.id.tv_title1);
-			holder.tv_catgory = (TextView) convertView.findViewById(R.id.tv_catgory);
-			holder.ivnews1 = (ImageView) convertView.findViewById(R.id.ivnews1);
+			holder.t1 = convertView.findViewById(R.id.tv_title1);
+			holder.tv_catgory = convertView.findViewById(R.id.tv_catgory);
+			holder.ivnews1 = convertView.findViewById(R.id.ivnews1);
 
 			convertView.setTag(holder);
 		} else {
@@ -131,19 +131,19 @@ class Myadapter extends ArrayAdapter {
 					// The whole current, possibly filtered, list is sent, so it must be
 					// Serializable.
 					in.putExtra("LIST", (Serializable) items);
-					in.putExtra("VODMode", (Serializable) items.get(position));
+					in.putExtra("VODMode", items.get(position));
 					context.startActivity(in);
 				} else if (items.get(position).getCategory().equalsIgnoreCase("PROGRAMS")) {
 					Intent in = new Intent(context, NewsVODeatailsClass.class);
 					in.putExtra("postion", position);
 
 					in.putExtra("LIST", (Serializable) items);
-					in.putExtra("VODMode", (Serializable) items.get(position));
+					in.putExtra("VODMode", items.get(position));
 					context.startActivity(in);
 				} else {
 					// Any other category opens the web details screen with the item itself.
 					Intent in = new Intent(context, SearchWebNewsDetails.class);
-					in.putExtra("user", (Serializable) items.get(position));
+					in.putExtra("user", items.get(position));
 					context.startActivity(in);
 				}
 			}

@@ -47,7 +47,7 @@ public class SarafaActivity extends Activity implements
 	}
 	   /** load views **/
 	void funLoadIds(){
-        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        expListView = findViewById(R.id.lvExp);
 		findViewById(R.id.watchlive).setOnClickListener(this);
 		
         
@@ -103,7 +103,7 @@ public class SarafaActivity extends Activity implements
        // Must run after the headers exist, since children are keyed by header text.
        fun_AddChlid();
 
-        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        expListView = findViewById(R.id.lvExp);
       listAdapter = new Expandable_List_More(this, listDataHeader, listDataChild);
      if(listAdapter!=null){
         // setting list adapter

@@ -42,7 +42,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             searchword = b.getString("searchword", "");
         }
 
-        tv_notfound = (TextView) findViewById(R.id.tv_notfound);
+        tv_notfound = findViewById(R.id.tv_notfound);
 
         // Views must be bound before funSetData, because it uses itemList and filterText.
         funLoadIds();
@@ -74,7 +74,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
     public void funShowData(boolean isFound) {
         // Looks the label up again instead of relying on the field set in onCreate.
-        tv_notfound = (TextView) findViewById(R.id.tv_notfound);
+        tv_notfound = findViewById(R.id.tv_notfound);
         if (isFound) {
             tv_notfound.setVisibility(View.GONE);
         } else

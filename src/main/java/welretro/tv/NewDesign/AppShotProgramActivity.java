@@ -32,7 +32,7 @@ ListView mlivevuew;
         setContentView(R.layout.shotcutprogram);
 
         findViewById(R.id.backimge).setOnClickListener(this);
-        mlivevuew=(ListView) findViewById(R.id.mlivevuew);
+        mlivevuew=findViewById(R.id.mlivevuew);
         new MyGSon_Program(AppShotProgramActivity.this,0).fun_Data("https://newsportal.example/cat_main/latest_programs_list.json");
     }
 

@@ -90,12 +90,12 @@ public class DynamicFragment extends Fragment {
     void LaodsIds() {
 
 
-        sc_home = (ScrollView) rootView.findViewById(R.id.sc_home);
+        sc_home = rootView.findViewById(R.id.sc_home);
 
 
-        lay_home = (LinearLayout) rootView.findViewById(R.id.lay_home);
+        lay_home = rootView.findViewById(R.id.lay_home);
 
-        recyclerView = (ListView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
 
 
         // An index beyond the end of the list loads nothing and leaves both views as the layout
@@ -220,7 +220,7 @@ public class DynamicFragment extends Fragment {
                     tv_cattiterhome.setPadding(5, 5, 10, 5);
 
                     // The section title comes from the first item's category title.
-                    tv_cattiterhome.setText("" + ((ModelClass) cl.get_List_data().get(0)).get_category_title());
+                    tv_cattiterhome.setText("" + cl.get_List_data().get(0).get_category_title());
                     lay_home.addView(tv_cattiterhome);
 
 

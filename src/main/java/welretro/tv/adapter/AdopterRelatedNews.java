@@ -62,10 +62,10 @@ public class AdopterRelatedNews extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = lInflater.inflate(R.layout.item_related_news, parent, false);
 
-			holder.tv_date1 = (TextView) convertView.findViewById(R.id.tv_date);
-			holder.tv_title1 = (TextView) convertView.findViewById(R.id.tv_title1);
-			holder.tvdot = (TextView) convertView.findViewById(R.id.tvdot);
-			holder.ivnews1 = (ImageView) convertView.findViewById(R.id.ivnews1);
+			holder.tv_date1 = convertView.findViewById(R.id.tv_date);
+			holder.tv_title1 = convertView.findViewById(R.id.tv_title1);
+			holder.tvdot = convertView.findViewById(R.id.tvdot);
+			holder.ivnews1 = convertView.findViewById(R.id.ivnews1);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -64,8 +64,8 @@ public class Expandable_List_Adapter extends BaseExpandableListAdapter {
 					R.layout.sidebar_list_child_item2, null);
 		}
 
-		TextView urlTXTVIEW = (TextView) convertView.findViewById(R.id.murl);
-		TextView txtListChild = (TextView) convertView.findViewById(R.id.mtile);
+		TextView urlTXTVIEW = convertView.findViewById(R.id.murl);
+		TextView txtListChild = convertView.findViewById(R.id.mtile);
 		txtListChild.setText(childText.get_title());
 		urlTXTVIEW.setText(childText.get_mURL());
 
@@ -108,7 +108,7 @@ public class Expandable_List_Adapter extends BaseExpandableListAdapter {
 					null);
 		}
 
-		lblListHeader = (TextView) convertView
+		lblListHeader = convertView
 				.findViewById(R.id.lblListHeader);
 		// Only the first four groups get a fixed colour; from position 4 on, a recycled header
 		// keeps whatever colour its previous group had.
@@ -121,9 +121,9 @@ public class Expandable_List_Adapter extends BaseExpandableListAdapter {
 		else if(groupPosition==3)
 			lblListHeader.setBackgroundColor(Color.parseColor("#393a80"));
 		lblListHeader.setText(headerTitle);
-		imageView = (ImageView) convertView
+		imageView = convertView
 				.findViewById(R.id.iv1);
-	imageView.setVisibility(convertView.VISIBLE);
+	imageView.setVisibility(View.VISIBLE);
 		// The arrow image follows the expanded state on every bind, so recycled headers always
 		// show the right direction.
 		imageView.setImageResource(isExpanded?R.drawable.dwon_errow:R.drawable.right_errow);

@@ -62,25 +62,25 @@ public class Expandable_List_More extends BaseExpandableListAdapter {
 
 		}
 
-		final TextView list_view_item_value = (TextView) convertView
+		final TextView list_view_item_value = convertView
 				.findViewById(R.id.currency1);
-		final TextView list_view_item_value2 = (TextView) convertView
+		final TextView list_view_item_value2 = convertView
 				.findViewById(R.id.currency2);
-		final TextView list_view_item_value3 = (TextView) convertView
+		final TextView list_view_item_value3 = convertView
 				.findViewById(R.id.currency3);
-		TextView sarfa3 = (TextView) convertView.findViewById(R.id.sarafa3);
-		TextView sarfa2 = (TextView) convertView.findViewById(R.id.sarafa2);
-		TextView sarfa1 = (TextView) convertView.findViewById(R.id.sarafa1);
-		TextView poltr2 = (TextView) convertView.findViewById(R.id.poltr2);
-		TextView poltr1 = (TextView) convertView.findViewById(R.id.poltr1);
+		TextView sarfa3 = convertView.findViewById(R.id.sarafa3);
+		TextView sarfa2 = convertView.findViewById(R.id.sarafa2);
+		TextView sarfa1 = convertView.findViewById(R.id.sarafa1);
+		TextView poltr2 = convertView.findViewById(R.id.poltr2);
+		TextView poltr1 = convertView.findViewById(R.id.poltr1);
 		
-		LinearLayout layoutCurrency = (LinearLayout) convertView
+		LinearLayout layoutCurrency = convertView
 				.findViewById(R.id.layoutCurrency);
 		
-		LinearLayout layoutSarafa = (LinearLayout) convertView
+		LinearLayout layoutSarafa = convertView
 				.findViewById(R.id.layoutSarafa);
 		
-		LinearLayout layoutpoltry = (LinearLayout) convertView
+		LinearLayout layoutpoltry = convertView
 				.findViewById(R.id.layoutpoltry);
 
 		// Groups 2 and 3 share the third layout; for positions above 3 nothing is changed, so a
@@ -167,14 +167,14 @@ public class Expandable_List_More extends BaseExpandableListAdapter {
 					null);
 		}
 
-		lblListHeader = (TextView) convertView
+		lblListHeader = convertView
 				.findViewById(R.id.lblListHeader);
 		lblListHeader.setText(headerTitle);
 
-		LinearLayout layoutCurrency = (LinearLayout) convertView
+		LinearLayout layoutCurrency = convertView
 				.findViewById(R.id.layoutCurrency);
 		
-		LinearLayout layoutSarafa = (LinearLayout) convertView
+		LinearLayout layoutSarafa = convertView
 				.findViewById(R.id.layoutSarafa);
 
 		// The group header mirrors the child layout choice, but groups 2 and 3 hide both header

@@ -49,12 +49,12 @@ public class My_Adapter2 extends ArrayAdapter<ModelClass> {
 		ModelClass nes = ModelClasslist.get(position);
 
 
-		ImageView ivProgram = (ImageView) convertView.findViewById(R.id.ivnews);
-		RelativeLayout clikLaout = (RelativeLayout) convertView.findViewById(R.id.mycliklayout);
-		ImageView videoIcon = (ImageView) convertView.findViewById(R.id.videoIcon);
-		TextView TV_datemedia = (TextView) convertView.findViewById(R.id.tv_date);
-		TextView smallslugetv = (TextView) convertView.findViewById(R.id.tv_sluge);
-		TextView tvTitle = (TextView) convertView.findViewById(R.id.tvMainNewsTitle);
+		ImageView ivProgram = convertView.findViewById(R.id.ivnews);
+		RelativeLayout clikLaout = convertView.findViewById(R.id.mycliklayout);
+		ImageView videoIcon = convertView.findViewById(R.id.videoIcon);
+		TextView TV_datemedia = convertView.findViewById(R.id.tv_date);
+		TextView smallslugetv = convertView.findViewById(R.id.tv_sluge);
+		TextView tvTitle = convertView.findViewById(R.id.tvMainNewsTitle);
 
 		smallslugetv.setVisibility(View.GONE);
 		tvTitle.setText(nes.get_title_urdu());

@@ -42,10 +42,10 @@ public class My_Adapter_Program extends ArrayAdapter<ModelClass> {
                     parent, false);
         }
         ModelClass nes = ModelClasslist.get(position);
-        ImageView ivProgram = (ImageView) convertView.findViewById(R.id.ivnews);
-        TextView TV_datemedia = (TextView) convertView.findViewById(R.id.tv_date);
-        TextView smallslugetv = (TextView) convertView.findViewById(R.id.tv_sluge);
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tvMainNewsTitle);
+        ImageView ivProgram = convertView.findViewById(R.id.ivnews);
+        TextView TV_datemedia = convertView.findViewById(R.id.tv_date);
+        TextView smallslugetv = convertView.findViewById(R.id.tv_sluge);
+        TextView tvTitle = convertView.findViewById(R.id.tvMainNewsTitle);
 
         smallslugetv.setVisibility(View.GONE);
         // The HTML-decoded title is replaced at once by the Urdu title on the next line, and

@@ -49,12 +49,12 @@ public class Programs_episod_Adapter extends ArrayAdapter<ModelClass> {
 		}
 		ModelClass item = bulletinlist.get(position);
 
-		ImageView myimage = (ImageView) row.findViewById(R.id.imageView1);
-		TextView mytv_more = (TextView) row.findViewById(R.id.tv_more);
+		ImageView myimage = row.findViewById(R.id.imageView1);
+		TextView mytv_more = row.findViewById(R.id.tv_more);
 
-		TextView mytv_title = (TextView) row.findViewById(R.id.tv_title);
-		TextView mytv_date = (TextView) row.findViewById(R.id.tv_date);
-		TextView mytv_epicode = (TextView) row.findViewById(R.id.tv_epicode);
+		TextView mytv_title = row.findViewById(R.id.tv_title);
+		TextView mytv_date = row.findViewById(R.id.tv_date);
+		TextView mytv_epicode = row.findViewById(R.id.tv_epicode);
 
 		mytv_title.setText("" + item.getTitle());
 		mytv_date.setText("" + item.getPubDate());

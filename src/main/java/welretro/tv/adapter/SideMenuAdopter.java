@@ -54,8 +54,8 @@ public class SideMenuAdopter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = lInflater.inflate(R.layout.itemsidebarmenu, parent, false);
-			holder.tv_title1 = (TextView) convertView.findViewById(R.id.tv_title1);
-			holder.mylaout = (LinearLayout) convertView.findViewById(R.id.mylaout);
+			holder.tv_title1 = convertView.findViewById(R.id.tv_title1);
+			holder.mylaout = convertView.findViewById(R.id.mylaout);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
