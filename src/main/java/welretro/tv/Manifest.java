@@ -5,6 +5,6 @@ package welretro.tv;
 
 public final class Manifest {
     public static final class permission {
-        public static final String C2D_MESSAGE="welretro.tv.permission.C2D_MESSAGE".intern();
+        public static final String C2D_MESSAGE="welretro.tv.permission.C2D_MESSAGE";
     }
 }

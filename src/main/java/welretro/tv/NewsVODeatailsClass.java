@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -254,10 +253,6 @@ public class NewsVODeatailsClass extends Activity {
         my_browser.setVerticalScrollBarEnabled(false);
         settings.setDefaultTextEncodingName("utf-8");
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int height = dm.heightPixels;
-        int width = dm.widthPixels;
         WorkURL = URLL;
         Log.e(TAG, "funShowwebSetting: " + URLL);
 

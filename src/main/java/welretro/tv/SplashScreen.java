@@ -132,8 +132,7 @@ public class SplashScreen extends Activity {
                     // nothing to do when granted
                 } else {
                     for (String s : permissionsList) {
-                        String st = "\n" + s;
-                        permissionss += st;
+                        permissionss += "\n" + s;
                     }
                 }
             }

@@ -15,7 +15,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 
 import welretro.tv.ErrorActivity;
@@ -123,7 +122,6 @@ public class MyGSon_HeadLines {
         if (jsonObject != null) {
 
             Iterator<String> iter = jsonObject.keys();
-            HashMap<String, String> map = new HashMap<>();
             while (iter.hasNext()) {
                 String key = iter.next();
                 String value = null;
@@ -143,7 +141,6 @@ public class MyGSon_HeadLines {
 
                     JSONArray jsonArray = new JSONArray(value);
                     ArrayList<ModelBulatin> mListButtain = new ArrayList<>();
-                    mListButtain.clear();
                     if (jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // optJSONObject returns null for a non-object element, and the next
@@ -159,9 +156,6 @@ public class MyGSon_HeadLines {
                     main.set_mListButtain(mListButtain);
                     My_Constant.mListButtain.add(main);
                 }
-
-                // The map is filled but never read after this method.
-                map.put(key, value);
             }
 
         }

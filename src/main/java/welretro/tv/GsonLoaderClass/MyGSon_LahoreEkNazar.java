@@ -132,7 +132,6 @@ public class MyGSon_LahoreEkNazar {
                     // Prefixing "" leaves the string returned by optString unchanged.
                     ml.set_mainTitle(""+jsonObject.optString("mainTitle"));
                     ArrayList<ModelItme> mList = new ArrayList<>();
-                    mList.clear();
                     // optJSONArray gives null for a missing "mainpoint". That entry then gets no
                     // list set, but it is still added below.
                     JSONArray jsonArray2 = jsonObject.optJSONArray("mainpoint");

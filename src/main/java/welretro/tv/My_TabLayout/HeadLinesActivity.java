@@ -168,7 +168,6 @@ public class HeadLinesActivity extends Activity implements
 			// JavaScript, DOM storage and autoplay without a gesture are enabled so embedded
 			// players can run inside the WebView.
 			settings.setJavaScriptEnabled(true);
-			settings.setJavaScriptEnabled(true);
 			settings.setJavaScriptCanOpenWindowsAutomatically(true);
 			settings.setPluginState(WebSettings.PluginState.ON);
 			settings.setMediaPlaybackRequiresUserGesture(false);

@@ -89,7 +89,6 @@ public class LahoreEkNazarmain extends Activity  {
 	void setData() {
 		mTitle.clear();
 		listDataChild = new HashMap<String, List<ModelItme>>();
-		listDataChild.clear();
 
 		for (int i = 0; i < My_Constant.mListLahoreEknaz.size(); i++) {
 			// Appending "" turns a null title into the text "null" in the header list, while the

@@ -179,8 +179,7 @@ public class DynamicFragment extends Fragment {
             e.printStackTrace();
         }
 
-        AttributeSet attr = Xml.asAttributeSet(parser);
-        return attr;
+        return Xml.asAttributeSet(parser);
     }
 
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
@@ -50,7 +49,6 @@ public class My_Adapter2 extends ArrayAdapter<ModelClass> {
 
 
 		ImageView ivProgram = convertView.findViewById(R.id.ivnews);
-		RelativeLayout clikLaout = convertView.findViewById(R.id.mycliklayout);
 		ImageView videoIcon = convertView.findViewById(R.id.videoIcon);
 		TextView TV_datemedia = convertView.findViewById(R.id.tv_date);
 		TextView smallslugetv = convertView.findViewById(R.id.tv_sluge);
