@@ -88,7 +88,7 @@ public class MyActivity extends Activity {
      * URL handed to HlsMediaSource. onCreate assigns it on every path before initializePlayer
      * runs, so this initial value is always replaced.
      */
-    private String VIDEO_PATH4 = "http://live.newschannel.example/live/mp4:stream_1/playlist.m3u8";
+    private String videoPath = "http://live.newschannel.example/live/mp4:stream_1/playlist.m3u8";
     /**
      * Created exactly once in onCreate, before the first initializePlayer, whichever branch runs.
      * initializePlayer, releasePlayer and onDestroy all call it without a null check.
@@ -105,15 +105,15 @@ public class MyActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.liveplayerclass);
 
-        Bundle test = getIntent().getExtras();
-        if (test != null) {
-            isMyhome = test.getBoolean("isMyhome", false);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            isMyhome = extras.getBoolean("isMyhome", false);
             // A missing path extra falls back to the fixed stream URL, and the same URL is used
             // when the intent has no extras at all.
-            VIDEO_PATH4 = test.getString("path", "http://live.newschannel.example/live/mp4:stream_1/playlist.m3u8");
+            videoPath = extras.getString("path", "http://live.newschannel.example/live/mp4:stream_1/playlist.m3u8");
 
         } else {
-            VIDEO_PATH4 = "http://live.newschannel.example/live/mp4:stream_1/playlist.m3u8";
+            videoPath = "http://live.newschannel.example/live/mp4:stream_1/playlist.m3u8";
         }
 
 
@@ -129,7 +129,7 @@ public class MyActivity extends Activity {
 
         // Must run before any orientation switch, because funScreenOri and onConfigurationChanged
         // show and hide the two banner views it assigns.
-        fuunShowBannerAds();
+        funShowBannerAds();
         relativeLayouttop = findViewById(R.id.relativeLayouttop);
         playerView = findViewById(R.id.player_view);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
@@ -155,15 +155,15 @@ public class MyActivity extends Activity {
                 if (c.length() > 0) {
 
                     if (c.equalsIgnoreCase("PK")) {
-                        VIDEO_PATH4 = My_Constant.Loasding_List_CustomEvent.get(0).get_myLiveLink_PK();
+                        videoPath = My_Constant.Loasding_List_CustomEvent.get(0).get_myLiveLink_PK();
                     }
 
                 } else {
-                    VIDEO_PATH4 = My_Constant.Loasding_List_CustomEvent.get(0).get_myLiveLink();
+                    videoPath = My_Constant.Loasding_List_CustomEvent.get(0).get_myLiveLink();
                 }
 
             } else {
-                VIDEO_PATH4 = My_Constant.Loasding_List_CustomEvent.get(0).get_myLiveLink();
+                videoPath = My_Constant.Loasding_List_CustomEvent.get(0).get_myLiveLink();
             }
 
             // With ads enabled, the loader gets the entry's ad tag Uri. Otherwise a loader is
@@ -180,7 +180,7 @@ public class MyActivity extends Activity {
             // With no remote entry, a loader is still created, and the path is replaced by a fixed
             // stream URL that overrides any intent extra.
             adsLoader = new ImaAdsLoader(this, Uri.parse(""));
-            VIDEO_PATH4 = "http://live.newschannel.example/live/_definst_/mp4:stream_1/playlist.m3u8";
+            videoPath = "http://live.newschannel.example/live/_definst_/mp4:stream_1/playlist.m3u8";
         }
 
         // The first player is built here. The onStart or onResume call that follows finds player
@@ -384,12 +384,12 @@ public class MyActivity extends Activity {
         // without first downloading a media segment to learn them.
         MediaSource videoSource =
                 new HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(true)
-                        .createMediaSource(Uri.parse(VIDEO_PATH4));
+                        .createMediaSource(Uri.parse(videoPath));
         Handler mainHandler = new Handler();
         // Wraps the stream so the IMA loader can insert ads, with playerView as the surface the
         // ads are drawn on.
         // The ad tag went to the loader when it was built, so the ad tag data spec here is empty.
-        MediaSource adsMediaSource = new AdsMediaSource(videoSource, new DataSpec(Uri.EMPTY), VIDEO_PATH4,
+        MediaSource adsMediaSource = new AdsMediaSource(videoSource, new DataSpec(Uri.EMPTY), videoPath,
                 new DefaultMediaSourceFactory(dataSourceFactory), adsLoader, playerView);
         // Hides the spinner after any load of the wrapped source completes, so it goes away as
         // soon as the first piece arrives.
@@ -604,7 +604,7 @@ public class MyActivity extends Activity {
     }
 
 
-    void fuunShowBannerAds() {
+    void funShowBannerAds() {
 
         // Initialises the ads SDK with the app id resource before either banner sends its first
         // request.

@@ -260,10 +260,10 @@ public class NewsVODeatailsClass extends Activity {
         // quote in it cannot end the src attribute, and null becomes an empty src.
         if (isVod_prog_News == 2 || isVod_prog_News == 1) {
             // VOD and program videos are embedded in an iframe
-            String ss11 = "<iframe height='95%' width='100%' src='" + TextUtils.htmlEncode(URLL == null ? "" : URLL) + "' frameborder='0' allowfullscreen></iframe>";
+            String iframe = "<iframe height='95%' width='100%' src='" + TextUtils.htmlEncode(URLL == null ? "" : URLL) + "' frameborder='0' allowfullscreen></iframe>";
             // With a YouTube base URL, the embedded player loads as if the page came from that
             // origin.
-            my_browser.loadDataWithBaseURL("https://www.youtube.com", ss11, "text/html", "UTF-8", null);
+            my_browser.loadDataWithBaseURL("https://www.youtube.com", iframe, "text/html", "UTF-8", null);
 
         } else {
             my_browser.loadUrl(URLL);

@@ -64,13 +64,13 @@ public class SplashScreen extends Activity {
     }
 
     void funaLL() {
-        MyGSon_MainLoader mGSon_Loassder;
+        MyGSon_MainLoader mGSon_Loader;
         try {
             if (check_net()) {
-                mGSon_Loassder = new MyGSon_MainLoader(SplashScreen.this, 0);
+                mGSon_Loader = new MyGSon_MainLoader(SplashScreen.this, 0);
                 // The loader is handed this activity; moving on after the load is left to the
                 // loader.
-                mGSon_Loassder.fubn_HeadlinesGetData("https://channel.example/json_new_cat3.json");
+                mGSon_Loader.fun_HeadlinesGetData("https://channel.example/json_new_cat3.json");
 
             } else {
                 showAlertDialog(SplashScreen.this, "No Internet Connection",

@@ -293,8 +293,8 @@ public class WebViewPlayerClass extends Activity {
 	void funInersitialAd(){
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		AdRequest adRequest11 = new AdRequest.Builder().build();
-		mInterstitialAd.loadAd(adRequest11);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mInterstitialAd.loadAd(adRequest);
 		// Prepare an Interstitial Ad Listener
 		mInterstitialAd.setAdListener(new AdListener() {
 			public void onAdLoaded() {	}

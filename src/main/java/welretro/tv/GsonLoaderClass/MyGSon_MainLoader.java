@@ -46,7 +46,7 @@ public class MyGSon_MainLoader {
         this.type = type;
     }
 
-    public void fubn_HeadlinesGetData(String site_url) {
+    public void fun_HeadlinesGetData(String site_url) {
         dialog = new ProgressDialog(activity);
         dialog.setMessage("Loading Please Wait ...");
         dialog.show();

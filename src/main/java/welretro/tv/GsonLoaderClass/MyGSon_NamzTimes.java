@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class MyGSon_NamzTimes {
     JSONObject obj_Main;
     public Context activity;
-    SarfaModel modelClass;
+    SarfaModel sarfaModel;
     int type = 0;
     ProgressDialog dialog;
     static RequestQueue requestQueue;
@@ -111,22 +111,22 @@ public class MyGSon_NamzTimes {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
 
-                    modelClass = new SarfaModel();
+                    sarfaModel = new SarfaModel();
                     // Each post becomes one row holding all five prayers; the setters named "name"
                     // take the time from JSON and the "time" setters take the Urdu prayer name.
-                    modelClass.set_namz_name1(object.optString("Fajr"));
-                    modelClass.set_namz_time1("فجر");
-                    modelClass.set_namz_name2(object.optString("Dhuhr"));
-                    modelClass.set_namz_time2("ظہر");
-                    modelClass.set_namz_name3(object.optString("Asr"));
-                    modelClass.set_namz_time3("عصر");
-                    modelClass.set_namz_name4(object.optString("Maghrib"));
-                    modelClass.set_namz_time4("مغرب");
-                    modelClass.set_namz_name5(object.optString("Isha"));
-                    modelClass.set_namz_time5("عشاء");
+                    sarfaModel.set_namz_name1(object.optString("Fajr"));
+                    sarfaModel.set_namz_time1("فجر");
+                    sarfaModel.set_namz_name2(object.optString("Dhuhr"));
+                    sarfaModel.set_namz_time2("ظہر");
+                    sarfaModel.set_namz_name3(object.optString("Asr"));
+                    sarfaModel.set_namz_time3("عصر");
+                    sarfaModel.set_namz_name4(object.optString("Maghrib"));
+                    sarfaModel.set_namz_time4("مغرب");
+                    sarfaModel.set_namz_name5(object.optString("Isha"));
+                    sarfaModel.set_namz_time5("عشاء");
                     // Type 4 marks prayer rows apart from the market rows built with types 1 to 3.
-                    modelClass.set_type(4);
-                    My_Constant.mListSaraNamzTime.add(modelClass);
+                    sarfaModel.set_type(4);
+                    My_Constant.mListSaraNamzTime.add(sarfaModel);
                 }
             }
         }

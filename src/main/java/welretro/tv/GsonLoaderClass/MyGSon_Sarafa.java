@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class MyGSon_Sarafa {
     JSONObject obj_Main;
     public Context activity;
-    SarfaModel modelClass;
+    SarfaModel sarfaModel;
     int type = 0;
     ProgressDialog dialog;
     static RequestQueue requestQueue;
@@ -109,7 +109,7 @@ public class MyGSon_Sarafa {
 
     void Fun_MainPoints() throws JSONException, UnsupportedEncodingException {
         // Unlike the other loaders, "posts" is an object whose keys hold one array per market.
-        JSONObject jArray = obj_Main.getJSONObject("posts");
+        JSONObject posts = obj_Main.getJSONObject("posts");
         // All three lists are cleared together, so a section absent from the response stays empty
         // instead of keeping old rows.
         My_Constant.mListSarafapoluty.clear();
@@ -117,54 +117,54 @@ public class MyGSon_Sarafa {
         My_Constant.mListSarafasarafa.clear();
 
 
-        if (jArray != null) {
+        if (posts != null) {
             // optJSONArray returns null for a missing or non-array key, so each missing market is
             // skipped while the others still load.
-            JSONArray array = jArray.optJSONArray("chicken_market");
+            JSONArray array = posts.optJSONArray("chicken_market");
             if (array != null) {
                 if (array.length() > 0) {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
 
-                        modelClass = new SarfaModel();
-                        modelClass.set_name(object.optString("name"));
-                        modelClass.set_price(object.optString("price"));
-                        modelClass.set_type(1);
-                        My_Constant.mListSarafapoluty.add(modelClass);
+                        sarfaModel = new SarfaModel();
+                        sarfaModel.set_name(object.optString("name"));
+                        sarfaModel.set_price(object.optString("price"));
+                        sarfaModel.set_type(1);
+                        My_Constant.mListSarafapoluty.add(sarfaModel);
                     }
                 }
             }
 
-            JSONArray array2 = jArray.optJSONArray("currency_market");
+            JSONArray array2 = posts.optJSONArray("currency_market");
             if (array2 != null) {
                 if (array2.length() > 0) {
                     for (int i = 0; i < array2.length(); i++) {
                         JSONObject object = array2.getJSONObject(i);
 
-                        modelClass = new SarfaModel();
-                        modelClass.set_currency(object.optString("currency"));
-                        modelClass.set_purchase_price(object.optString("purchase_price"));
-                        modelClass.set_sale_price(object.optString("sale_price"));
-                        modelClass.set_type(2);
-                        My_Constant.mListSarafaCurrency.add(modelClass);
+                        sarfaModel = new SarfaModel();
+                        sarfaModel.set_currency(object.optString("currency"));
+                        sarfaModel.set_purchase_price(object.optString("purchase_price"));
+                        sarfaModel.set_sale_price(object.optString("sale_price"));
+                        sarfaModel.set_type(2);
+                        My_Constant.mListSarafaCurrency.add(sarfaModel);
                     }
                 }
             }
 
-            JSONArray array3 = jArray.optJSONArray("gold_market");
+            JSONArray array3 = posts.optJSONArray("gold_market");
             if (array3 != null) {
                 if (array3.length() > 0) {
                     for (int i = 0; i < array3.length(); i++) {
                         JSONObject object = array3.getJSONObject(i);
 
-                        modelClass = new SarfaModel();
-                        modelClass.set_gold(object.optString("gold"));
-                        modelClass.set_toola_rate(object.optString("toola_rate"));
+                        sarfaModel = new SarfaModel();
+                        sarfaModel.set_gold(object.optString("gold"));
+                        sarfaModel.set_toola_rate(object.optString("toola_rate"));
                         // The JSON key starts with a digit ("10_gram_rate") and must match the
                         // server exactly.
-                        modelClass.set_gram_rate(object.optString("10_gram_rate"));
-                        modelClass.set_type(3);
-                        My_Constant.mListSarafasarafa.add(modelClass);
+                        sarfaModel.set_gram_rate(object.optString("10_gram_rate"));
+                        sarfaModel.set_type(3);
+                        My_Constant.mListSarafasarafa.add(sarfaModel);
                     }
                 }
             }

@@ -26,7 +26,7 @@ public class HeadLinesActivity extends Activity implements
 		View.OnClickListener {
     WebView browser;
     Spinner spinnerDate,spinnerTime;
-	int  datePosition=0,timePostiiton=0;
+	int  datePosition=0,timePosition=0;
 	ProgressDialog prDialog;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class HeadLinesActivity extends Activity implements
 				// loaded right away.
 				if (My_Constant.mListButtain.size() > 0) {
 					datePosition = position;
-					timePostiiton=0;
+					timePosition=0;
 					String[] items = new String[My_Constant.mListButtain
 							.get(position).get_mListButtain().size()];
 					for (int i = 0; i <My_Constant.mListButtain.get(position).get_mListButtain().size(); i++) {
@@ -100,10 +100,10 @@ public class HeadLinesActivity extends Activity implements
 					if (My_Constant.mListButtain.size() >datePosition&&
 							My_Constant.mListButtain
 									.get(datePosition).get_mListButtain
-											().size()>timePostiiton) {
+											().size()>timePosition) {
 						funLoadWEbPlayer(My_Constant.mListButtain
 								.get(datePosition).get_mListButtain
-										().get(timePostiiton).get_video_link());
+										().get(timePosition).get_video_link());
 					}
 				}
 			}
@@ -112,14 +112,14 @@ public class HeadLinesActivity extends Activity implements
 			@Override
 			public void onNothingSelected(AdapterView<?> arg0) {
 				datePosition=0;
-				timePostiiton=0;
+				timePosition=0;
 				if (My_Constant.mListButtain.size() >datePosition&&
 						My_Constant.mListButtain
 								.get(datePosition).get_mListButtain
-										().size()>timePostiiton) {
+										().size()>timePosition) {
 					funLoadWEbPlayer(My_Constant.mListButtain
 							.get(datePosition).get_mListButtain
-									().get(timePostiiton).get_video_link());
+									().get(timePosition).get_video_link());
 				}
 			}
 
@@ -131,27 +131,27 @@ public class HeadLinesActivity extends Activity implements
 									   int position, long arg3) {
 				// Keeps datePosition and reloads the player for the chosen slot of the current
 				// date.
-				timePostiiton=position;
+				timePosition=position;
 				if (My_Constant.mListButtain.size() >datePosition&&
 						My_Constant.mListButtain
 								.get(datePosition).get_mListButtain
-										().size()>timePostiiton) {
+										().size()>timePosition) {
 					funLoadWEbPlayer(My_Constant.mListButtain
 							.get(datePosition).get_mListButtain
-									().get(timePostiiton).get_video_link());
+									().get(timePosition).get_video_link());
 				}
 			}
 
 			@Override
 			public void onNothingSelected(AdapterView<?> arg0) {
-				timePostiiton=0;
+				timePosition=0;
 				if (My_Constant.mListButtain.size() >datePosition&&
 						My_Constant.mListButtain
 								.get(datePosition).get_mListButtain
-										().size()>timePostiiton) {
+										().size()>timePosition) {
 					funLoadWEbPlayer(My_Constant.mListButtain
 							.get(datePosition).get_mListButtain
-									().get(timePostiiton).get_video_link());
+									().get(timePosition).get_video_link());
 				}
 			}
 

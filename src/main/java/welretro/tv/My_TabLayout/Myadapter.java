@@ -66,7 +66,7 @@ class Myadapter extends ArrayAdapter {
 	}
 
 	class ViewHolder {
-		TextView t1, tv_catgory;
+		TextView tv_title1, tv_catgory;
 		ImageView ivnews1;
 	}
 
@@ -78,7 +78,7 @@ class Myadapter extends ArrayAdapter {
 			convertView = mInflater.inflate(R.layout.item_search, null);
 			holder = new ViewHolder();
 
-			holder.t1 = convertView.findViewById(R.id.tv_title1);
+			holder.tv_title1 = convertView.findViewById(R.id.tv_title1);
 			holder.tv_catgory = convertView.findViewById(R.id.tv_catgory);
 			holder.ivnews1 = convertView.findViewById(R.id.ivnews1);
 
@@ -87,7 +87,7 @@ class Myadapter extends ArrayAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		holder.t1.setText(items.get(position).get_title_urdu());
+		holder.tv_title1.setText(items.get(position).get_title_urdu());
 		// Null or empty image paths show the default news image; otherwise Picasso loads it with
 		// the no-image drawable as placeholder and error image.
 		if (items.get(position).get_bigimage() != null) {

@@ -1,6 +1,6 @@
 /*
  * Renders one tab of the main screen, chosen by its index into My_Constant.LoasdingList_main.
- * addfrag stores the index in the arguments, onCreateView reads it back, and LaodsIds picks a
+ * addfrag stores the index in the arguments, onCreateView reads it back, and funLoadIds picks a
  * layout from the tab's type. Home tabs show a scrolling column loaded through MyGSon_All_home,
  * Custom tabs show neither view, and other tabs show a plain list loaded through MyGSon_All.
  * funSetData fills that list's adapter. funHomeViewdata builds a titled horizontal strip for each
@@ -52,13 +52,13 @@ public class DynamicFragment extends Fragment {
      * Passes the tab index through the arguments Bundle under "someInt", so the value stays with
      * the fragment when it is recreated.
      */
-    public static DynamicFragment addfrag(int val) {
+    public static DynamicFragment addfrag(int tabPosition) {
 
         DynamicFragment fragment = new DynamicFragment();
 
         // Supply index input as an argument.
         Bundle args = new Bundle();
-        args.putInt("someInt", val);
+        args.putInt("someInt", tabPosition);
 
         fragment.setArguments(args);
 
@@ -67,27 +67,27 @@ public class DynamicFragment extends Fragment {
 
 
     View rootView;
-    ListView recyclerView;
+    ListView listView;
 
     AdopterHomeTab adopter;
 
     LinearLayout lay_home;
     ScrollView sc_home;
-    int val;
+    int tabPosition;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dynamic, container, false);
         // A missing "someInt" entry yields 0, so the first tab's entry is used.
-        val = getArguments().getInt("someInt", 0);
-        Log.i("TABLOG", "" + val);
-        LaodsIds();
+        tabPosition = getArguments().getInt("someInt", 0);
+        Log.i("TABLOG", "" + tabPosition);
+        funLoadIds();
 
         return rootView;
     }
 
 
-    void LaodsIds() {
+    void funLoadIds() {
 
 
         sc_home = rootView.findViewById(R.id.sc_home);
@@ -95,26 +95,26 @@ public class DynamicFragment extends Fragment {
 
         lay_home = rootView.findViewById(R.id.lay_home);
 
-        recyclerView = rootView.findViewById(R.id.recyclerView);
+        listView = rootView.findViewById(R.id.recyclerView);
 
 
         // An index beyond the end of the list loads nothing and leaves both views as the layout
         // set them.
-        if (My_Constant.LoasdingList_main.size() > val) {
-            String category = My_Constant.LoasdingList_main.get(val).Get_Type();
+        if (My_Constant.LoasdingList_main.size() > tabPosition) {
+            String category = My_Constant.LoasdingList_main.get(tabPosition).Get_Type();
             // The type match ignores case, so "home" also selects the scrolling home layout.
             if (category.equalsIgnoreCase("Home")) {
 
                 sc_home.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
                 // The loader receives this fragment along with the tab's url.
-                new MyGSon_All_home(getActivity(), 0, DynamicFragment.this).fun_Data(My_Constant.LoasdingList_main.get(val).Get_url_());
+                new MyGSon_All_home(getActivity(), 0, DynamicFragment.this).fun_Data(My_Constant.LoasdingList_main.get(tabPosition).Get_url_());
 
             }
             else if (category.equalsIgnoreCase("Custom")) {
 
                 sc_home.setVisibility(View.GONE);
-                recyclerView.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
 
 
 
@@ -123,8 +123,8 @@ public class DynamicFragment extends Fragment {
 
             else {
                 sc_home.setVisibility(View.GONE);
-                recyclerView.setVisibility(View.VISIBLE);
-                new MyGSon_All(getActivity(), 0, DynamicFragment.this).fun_Data(My_Constant.LoasdingList_main.get(val).Get_url_());
+                listView.setVisibility(View.VISIBLE);
+                new MyGSon_All(getActivity(), 0, DynamicFragment.this).fun_Data(My_Constant.LoasdingList_main.get(tabPosition).Get_url_());
 
             }
         }
@@ -152,7 +152,7 @@ public class DynamicFragment extends Fragment {
 
 
                 if (adopter != null)
-                    recyclerView.setAdapter(adopter);
+                    listView.setAdapter(adopter);
 
 
             }
