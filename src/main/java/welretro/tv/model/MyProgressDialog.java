@@ -17,7 +17,7 @@ public class MyProgressDialog {
 
         int theme = 0;
         // API 23 and up gets the Material light dialog theme, older versions the Holo light theme.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             theme = android.R.style.Theme_Material_Light_Dialog;
         else
             theme = android.app.AlertDialog.THEME_HOLO_LIGHT;
