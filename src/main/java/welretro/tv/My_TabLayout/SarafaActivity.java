@@ -126,24 +126,24 @@ public class SarafaActivity extends Activity implements
 			switch (i) {
 			case 0:
 				mMode.set_namz_name(My_Constant.mListSaraNamzTime.get(0).get_namz_name1());
-				mMode.set_namz_tim(My_Constant.mListSaraNamzTime.get(0).get_namz_time1());
+				mMode.set_namz_time(My_Constant.mListSaraNamzTime.get(0).get_namz_time1());
 				break;
 			case 1:
 				mMode.set_namz_name(My_Constant.mListSaraNamzTime.get(0).get_namz_name2());
-				mMode.set_namz_tim(My_Constant.mListSaraNamzTime.get(0).get_namz_time2());				
+				mMode.set_namz_time(My_Constant.mListSaraNamzTime.get(0).get_namz_time2());				
 				break;
 				
 			case 2:
 				mMode.set_namz_name(My_Constant.mListSaraNamzTime.get(0).get_namz_name3());
-				mMode.set_namz_tim(My_Constant.mListSaraNamzTime.get(0).get_namz_time3());				
+				mMode.set_namz_time(My_Constant.mListSaraNamzTime.get(0).get_namz_time3());				
 				break;
 			case 3:
 				mMode.set_namz_name(My_Constant.mListSaraNamzTime.get(0).get_namz_name4());
-				mMode.set_namz_tim(My_Constant.mListSaraNamzTime.get(0).get_namz_time4());				
+				mMode.set_namz_time(My_Constant.mListSaraNamzTime.get(0).get_namz_time4());				
 				break;
 			case 4:
 				mMode.set_namz_name(My_Constant.mListSaraNamzTime.get(0).get_namz_name5());
-				mMode.set_namz_tim(My_Constant.mListSaraNamzTime.get(0).get_namz_time5());
+				mMode.set_namz_time(My_Constant.mListSaraNamzTime.get(0).get_namz_time5());
 				break;
 
 			

@@ -8,9 +8,9 @@ import java.io.Serializable;
  */
 public class ModelClass implements Serializable {
     private String category, title, description,
-            pubDate, largeImageMediaURL, programImge, pIamge,
+            pubDate, largeImageMediaURL, mediaurl, image_url,
             program_date, programurl, localVdourl, video_img;
-    private String displayname, actionurl, visible, program_date_big_img,
+    private String displayname, actionurl, visible, program_big_img,
             pubdate, big_img;
     private String program_videourl;
     /**
@@ -236,16 +236,12 @@ public class ModelClass implements Serializable {
         this.program_videourl = program_videourl;
     }
 
-    /**
-     * Getter and setter name the big-image field but both read and write program_date_big_img; the
-     * parameter name program_date has no link to the program_date field.
-     */
     public String getProgram_big_img() {
-        return program_date_big_img;
+        return program_big_img;
     }
 
-    public void setProgram_big_img(String program_date) {
-        this.program_date_big_img = program_date;
+    public void setProgram_big_img(String program_big_img) {
+        this.program_big_img = program_big_img;
     }
 
     public String getProgram_date() {
@@ -340,26 +336,20 @@ public class ModelClass implements Serializable {
         this.largeImageMediaURL = largeImageMediaURL;
     }
 
-    /**
-     * getMediaurl and setMediaurl read and write programImge.
-     */
     public String getMediaurl() {
-        return programImge;
+        return mediaurl;
     }
 
     public void setMediaurl(String Mediaurl) {
-        this.programImge = Mediaurl;
+        this.mediaurl = Mediaurl;
     }
 
-    /**
-     * getimage_url and setimage_url read and write pIamge.
-     */
     public String getimage_url() {
-        return pIamge;
+        return image_url;
     }
 
     public void setimage_url(String image_url) {
-        this.pIamge = image_url;
+        this.image_url = image_url;
     }
 
     /**

@@ -5,22 +5,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serializable titled group of ModelItme; the list field is named mListButtain but exposed as
- * get_mList.
+ * Serializable titled group of ModelItme.
  */
 public class ModelLahoreEknaz implements Serializable {
-    List<ModelItme> mListButtain = new ArrayList<>();
+    List<ModelItme> mList = new ArrayList<>();
     public String mainTitle = "";
 
     public ModelLahoreEknaz() {
     }
 
     public List<ModelItme> get_mList() {
-        return mListButtain;
+        return mList;
     }
 
-    public void set_mList(List<ModelItme> mListButtain) {
-        this.mListButtain = mListButtain;
+    public void set_mList(List<ModelItme> mList) {
+        this.mList = mList;
     }
 
     public String get_mainTitle() {

@@ -61,11 +61,8 @@ public class SarfaModel implements Serializable {
         return namz_time;
     }
 
-    /**
-     * The setter is named set_namz_tim yet it writes namz_time.
-     */
-    public void set_namz_tim(String namz_tim) {
-        this.namz_time = namz_tim;
+    public void set_namz_time(String namz_time) {
+        this.namz_time = namz_time;
     }
 
 
