@@ -112,18 +112,17 @@ public class MyGSon_NamzTimes {
                     JSONObject object = array.getJSONObject(i);
 
                     sarfaModel = new SarfaModel();
-                    // Each post becomes one row holding all five prayers; the setters named "name"
-                    // take the time from JSON and the "time" setters take the Urdu prayer name.
-                    sarfaModel.set_namz_name1(object.optString("Fajr"));
-                    sarfaModel.set_namz_time1("فجر");
-                    sarfaModel.set_namz_name2(object.optString("Dhuhr"));
-                    sarfaModel.set_namz_time2("ظہر");
-                    sarfaModel.set_namz_name3(object.optString("Asr"));
-                    sarfaModel.set_namz_time3("عصر");
-                    sarfaModel.set_namz_name4(object.optString("Maghrib"));
-                    sarfaModel.set_namz_time4("مغرب");
-                    sarfaModel.set_namz_name5(object.optString("Isha"));
-                    sarfaModel.set_namz_time5("عشاء");
+                    // Each post becomes one row holding all five prayers.
+                    sarfaModel.set_namz_time1(object.optString("Fajr"));
+                    sarfaModel.set_namz_name1("فجر");
+                    sarfaModel.set_namz_time2(object.optString("Dhuhr"));
+                    sarfaModel.set_namz_name2("ظہر");
+                    sarfaModel.set_namz_time3(object.optString("Asr"));
+                    sarfaModel.set_namz_name3("عصر");
+                    sarfaModel.set_namz_time4(object.optString("Maghrib"));
+                    sarfaModel.set_namz_name4("مغرب");
+                    sarfaModel.set_namz_time5(object.optString("Isha"));
+                    sarfaModel.set_namz_name5("عشاء");
                     // Type 4 marks prayer rows apart from the market rows built with types 1 to 3.
                     sarfaModel.set_type(4);
                     My_Constant.mListSaraNamzTime.add(sarfaModel);

@@ -123,10 +123,8 @@ public class Expandable_List_More extends BaseExpandableListAdapter {
 			poltr2.setText(mModel.get_price());
 		}
 		else if (mModel.get_type() == 4) {
-			// Type 4 writes name into poltr2 and time into poltr1, the reverse of type 1's
-			// name-then-price order.
-			poltr2.setText(mModel.get_namz_name());
-			poltr1.setText(mModel.get_namz_time());
+			poltr2.setText(mModel.get_namz_time());
+			poltr1.setText(mModel.get_namz_name());
 		}
 		// Fields not written for this type keep text from the row this view last showed.
 		return convertView;
