@@ -231,7 +231,7 @@ public class DynamicFragment extends Fragment {
 
 
                     HorizontalListView mylistview = new HorizontalListView(getActivity(), funGetAtb());
-                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) dipToPixels(240)));
+                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) dipToPixels(240));
                     mylistview.setLayoutParams(params1);
 
                     final My_Adapter2 my_adapter2 = new My_Adapter2(getActivity(), 1, cl.get_List_data());
